@@ -1,0 +1,35 @@
+package gal.xunta.birding.data.api
+
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+object BirdingApi {
+    // API configuration constants
+    private const val API_TIMEOUT_SECONDS = 30L
+    /**
+     * Retrofit requires the trailing slash so relative endpoint paths resolve under this
+     * directory.
+     */
+    private const val BASE_URL = "https://api.birding-guide.example/servizos-web-birding-in-galicia/"
+    
+    /**
+     * Each limit is 30 seconds; callTimeout also caps the whole call, including redirects and
+     * retries.
+     */
+    private val okHttpClient = OkHttpClient.Builder()
+        .connectTimeout(API_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .callTimeout(API_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .readTimeout(API_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .writeTimeout(API_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .build()
+
+    val service: BirdingServices =
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(okHttpClient)
+            .addConverterFactory(MoshiConverterFactory.create())
+            .build()
+            .create(BirdingServices::class.java)
+}

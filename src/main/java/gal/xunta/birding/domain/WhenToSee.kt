@@ -1,0 +1,14 @@
+package gal.xunta.birding.domain
+
+/**
+ * Plain data holder; every field but the two ids may be null.
+ */
+data class WhenToSee (
+    val id: Int,
+    val whenToSeeId: Int,
+    val startDate: String ?,
+    val entryParagraphs:  List<Entry>?,
+    val entry: String?,
+    val name: String?,
+    val whenToSeeZones: List<WhenToSeeZone>?
+)

@@ -1,0 +1,12 @@
+package gal.xunta.birding.domain
+
+/**
+ * Plain data holder; zoneId is required, order and name may be null.
+ */
+data class WhenToSeeZone (
+    val id: Int,
+    val whenToSeeId: Int,
+    val zoneId: String,
+    val order: Int?,
+    val name: String?,
+)

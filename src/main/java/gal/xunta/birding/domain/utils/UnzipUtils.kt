@@ -1,0 +1,63 @@
+package gal.xunta.birding.domain.utils
+
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.zip.ZipFile
+
+/**
+ * Extracts a zip file to a particular location.
+ *
+ */
+@Suppress("NestedBlockDepth")
+object UnzipUtils {
+    private const val BUFFER_SIZE = 4096
+
+    @Suppress("BlockingMethodInNonBlockingContext", "NestedBlockDepth")
+    @Throws(IOException::class)
+    fun unzip(zipFilePath: File, destDirectory: String) {
+        val destDir = File(destDirectory)
+        if (!destDir.exists()) {
+            destDir.mkdir()
+        }
+        // The trailing separator stops a sibling such as "dest2" from passing the prefix test
+        // meant for "dest".
+        val destCanonical = destDir.canonicalPath + File.separator
+
+        // Entries are processed in archive order, so a file entry listed before its directory
+        // entry may fail to open because its parent does not exist yet.
+        ZipFile(zipFilePath).use { zip ->
+            zip.entries().asSequence().forEach { entry ->
+                zip.getInputStream(entry).use { input ->
+                    val filePath = destDirectory + File.separator + entry.name
+                    // skip entries that would end up outside the destination directory
+                    if (!File(filePath).canonicalPath.startsWith(destCanonical)) return@use
+                    // Directory entries are created with mkdir, which makes only the last level;
+                    // nested parents must already exist.
+                    if (!entry.isDirectory) {
+                        // if the entry is a file, extract it
+                        extractFile(input, filePath)
+                    } else {
+                        // if the entry is a directory, make the directory
+                        File(filePath).mkdir()
+                    }
+                }
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    private fun extractFile(inputStream: InputStream, destFilePath: String) {
+        // An existing file at this path is overwritten. If a read or write throws, close is
+        // skipped and the stream stays open.
+        val bos = BufferedOutputStream(FileOutputStream(destFilePath))
+        val bytesIn = ByteArray(BUFFER_SIZE)
+        var read: Int = 0
+        while (inputStream.read(bytesIn).also { read = it } != -1) {
+            bos.write(bytesIn, 0, read)
+        }
+        bos.close()
+    }
+}

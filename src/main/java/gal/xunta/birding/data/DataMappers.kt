@@ -66,7 +66,7 @@ fun WhereToSeeDTO.toEntity(): WhereToSee {
         whereToSeeId = whereToSeeId,
         title = title,
         image = image,
-        zonesId = zonesId?.map { getWhereToSeeZoneListEntity(it, whereToSeeId) })
+        whereToSeeZones = zonesId?.map { getWhereToSeeZoneListEntity(it, whereToSeeId) })
 }
 
 /**

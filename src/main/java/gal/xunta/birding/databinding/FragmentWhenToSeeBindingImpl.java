@@ -171,7 +171,7 @@ public class FragmentWhenToSeeBindingImpl extends FragmentWhenToSeeBinding  {
         androidx.lifecycle.LiveData<java.util.List<gal.xunta.birding.domain.Zone>> vmZones1 = null;
         androidx.lifecycle.LiveData<gal.xunta.birding.domain.WhenToSee> vmWhenToSeeSelected = null;
         androidx.lifecycle.LiveData<java.lang.Integer> vmSelectedMonth1 = null;
-        androidx.lifecycle.LiveData<java.lang.Integer> vmSelectedMonth = null;
+        java.lang.Integer vmSelectedMonth = null;
         int vmSelectedMonthJavaLangObjectNull = 0;
         gal.xunta.birding.domain.WhenToSee vmWhenToSeeSelectedGetValue = null;
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Entry(
-    val id: Int,
+    val id: Int = 0,
     val whenToSeeId: Int?,
     val zoneId: String?,
     val type: Int,

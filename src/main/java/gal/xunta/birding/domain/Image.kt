@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Image(
-        val id: Int,
+        val id: Int = 0,
         val idZone: String?,
         val idRoute: Int?,
         val type: Int,

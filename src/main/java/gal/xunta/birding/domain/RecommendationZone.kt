@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RecommendationZone(
-    val id: Int,
+    val id: Int = 0,
     val idZone: String,
     val recommendation:String
 ):Parcelable{

@@ -8,7 +8,7 @@ import android.os.Parcelable
  * them, so any field added or moved must change both.
  */
 data class Route(
-    val id: Int,
+    val id: Int = 0,
     val zoneId: String,
     val number: Int,
     val title: String?,
@@ -20,10 +20,10 @@ data class Route(
     val bestTime: String?,
     val difficulty: String?,
     val duration: String?,
-    val images: List<Image>?,
+    val images: List<Image>? = null,
     val routeFiles: List<String>?,
-    var latitude: Double?,
-    var longitude: Double?,
+    var latitude: Double? = null,
+    var longitude: Double? = null,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

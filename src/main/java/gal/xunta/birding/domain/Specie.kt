@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Write and read order must match: id, idSpecie, image, commonName, scientificName.
  */
 data class Specie(
-    val id: Int,
+    val id: Int = 0,
     val idSpecie: String,
     val image: String?,
     val commonName: String?,

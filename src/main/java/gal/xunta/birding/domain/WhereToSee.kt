@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class WhereToSee (
-    val id: Int,
+    val id: Int = 0,
     val whereToSeeId: String,
     val title: String?,
     val image: String?,
-    val whereToSeeZones : List<WhereToSeeZone>?
+    val whereToSeeZones : List<WhereToSeeZone>? = null
 ):Parcelable{
     /**
      * Fields are read in the exact order writeToParcel writes them; reordering either side

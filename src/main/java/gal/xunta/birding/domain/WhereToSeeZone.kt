@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class WhereToSeeZone(
-    val id: Int,
+    val id: Int = 0,
     val whereToSeeId: String,
     val zoneId: String
 ): Parcelable{

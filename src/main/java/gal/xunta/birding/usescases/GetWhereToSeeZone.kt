@@ -10,6 +10,6 @@ class GetWhereToSeeZone(
     /**
      * Looks up the where-to-see record for a single zone id.
      */
-    suspend operator fun invoke(idZone: String): WhereToSeeZone =
+    suspend operator fun invoke(idZone: String): WhereToSeeZone? =
         whereToSeeRepository.findByZone(idZone)
 }

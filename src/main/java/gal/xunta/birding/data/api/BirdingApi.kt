@@ -27,7 +27,7 @@ object BirdingApi {
 
     val service: BirdingServices =
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("birding.api.url") ?: BASE_URL)
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create())
             .build()

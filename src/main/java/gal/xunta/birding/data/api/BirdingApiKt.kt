@@ -10,9 +10,9 @@ import retrofit2.HttpException
  * Returns null when there is no response, no error body, or the body cannot be parsed, so callers
  * get either a parsed error or nothing.
  */
-fun convertErrorBody(throwable: HttpException): BirdingError? {
+fun HttpException.convertErrorBody(): BirdingError? {
     return try {
-        throwable.response()?.errorBody()?.source()?.let {
+        response()?.errorBody()?.source()?.let {
             val moshiAdapter =
                 Moshi.Builder().build().adapter(BirdingError::class.java)
             moshiAdapter.fromJson(it)

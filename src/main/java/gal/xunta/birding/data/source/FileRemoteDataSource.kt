@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 interface FileRemoteDataSource {
 
-    suspend fun downloadFile(url: String): Response<ResponseBody>?
+    suspend fun downloadFile(url: String): Response<ResponseBody>
     suspend fun saveFile(body: ResponseBody?, path: String): File?
     suspend fun unzipFile(file: File, path: String): Boolean
     fun checkFileExist(file: File): Boolean

@@ -4,9 +4,9 @@ import gal.xunta.birding.data.api.ResultWrapper
 import gal.xunta.birding.domain.Sighting
 
 /**
- * The wrapped list is nullable, so a successful call may still carry no data.
+ * A successful call carries the full list of sightings.
  */
 interface SightingsRemoteDataSource {
 
-    suspend fun getSightings(): ResultWrapper<List<Sighting>?>
+    suspend fun getSightings(): ResultWrapper<List<Sighting>>
 }

@@ -8,5 +8,5 @@ import gal.xunta.birding.domain.Specie
  */
 interface SpeciesRemoteDataSource {
 
-    suspend fun getSpecies(lang: String): ResultWrapper<List<Specie>?>
+    suspend fun getSpecies(lang: String): ResultWrapper<List<Specie>>
 }

@@ -9,8 +9,8 @@ import gal.xunta.birding.domain.WhenToSeeZone
 interface WhenToSeeLocalDataSource {
 
     suspend fun getWhenToSee(): List<WhenToSee>
-    suspend fun getWhenToSeeByStartDate(startDate: String): WhenToSee?
-    suspend fun getWhenToSeeZoneById(whereToSeeId: Int): MutableList<WhenToSeeZone>
+    suspend fun getWhenToSeeByStartDate(startDate: String): WhenToSee
+    suspend fun getWhenToSeeZoneById(whereToSeeId: Int): List<WhenToSeeZone>
     suspend fun isEmpty(): Boolean
     suspend fun saveWhenToSee(whenToSeeList: List<WhenToSee>)
 }

@@ -4,9 +4,9 @@ import gal.xunta.birding.data.api.ResultWrapper
 import gal.xunta.birding.domain.WhenToSee
 
 /**
- * Remote when-to-see data for one language; the wrapped list may be null even on success.
+ * Remote when-to-see data for one language.
  */
 interface WhenToSeeRemoteDataSource {
 
-    suspend fun getWhenToSee(langId: String): ResultWrapper<MutableList<WhenToSee>?>
+    suspend fun getWhenToSee(langId: String): ResultWrapper<List<WhenToSee>>
 }

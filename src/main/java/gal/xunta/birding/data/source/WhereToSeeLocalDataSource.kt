@@ -9,8 +9,8 @@ import gal.xunta.birding.domain.WhereToSeeZone
 interface WhereToSeeLocalDataSource {
 
     suspend fun getWhereToSee(): List<WhereToSee>
-    suspend fun getWhereToSeeZonesById(whereToSeeId: String): MutableList<WhereToSeeZone>
-    suspend fun findByZone(idZone: String): WhereToSeeZone
+    suspend fun getWhereToSeeZonesById(whereToSeeId: String): List<WhereToSeeZone>
+    suspend fun findByZone(idZone: String): WhereToSeeZone?
     suspend fun isEmpty(): Boolean
     suspend fun saveWhereToSee(whereToSeeList: List<WhereToSee>)
 }

@@ -4,10 +4,10 @@ import gal.xunta.birding.data.api.ResultWrapper
 import gal.xunta.birding.domain.WhereToSee
 
 /**
- * Remote where-to-see data for one language; the wrapped list may be null even on success.
+ * Remote where-to-see data for one language.
  */
 interface WhereToSeeRemoteDataSource {
 
-    suspend fun getWhereToSee(langId: String): ResultWrapper<MutableList<WhereToSee>?>
+    suspend fun getWhereToSee(langId: String): ResultWrapper<List<WhereToSee>>
 
 }

@@ -7,9 +7,9 @@ import gal.xunta.birding.domain.Zone
  */
 interface ZonesLocalDataSource {
 
-    suspend fun getBestZones(): List<Zone>?
+    suspend fun getBestZones(): List<Zone>
     suspend fun getZones(): List<Zone?>
-    suspend fun getZonesByIds(zoneIds: List<String>): List<Zone?>
+    suspend fun getZonesByIds(zoneIds: List<String>): List<Zone>
     suspend fun saveZones(zones: List<Zone>)
     suspend fun isEmpty(): Boolean
     suspend fun setBestZones(idZones: List<String>)

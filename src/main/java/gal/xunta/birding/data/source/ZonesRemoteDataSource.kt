@@ -8,7 +8,7 @@ import gal.xunta.birding.domain.Zone
  */
 interface ZonesRemoteDataSource {
 
-    suspend fun getBestZones(langId: String): ResultWrapper<MutableList<String>?>
-    suspend fun getZones(langId: String): ResultWrapper<MutableList<Zone>?>
+    suspend fun getBestZones(langId: String): ResultWrapper<List<String>>
+    suspend fun getZones(langId: String): ResultWrapper<List<Zone>>
 
 }

@@ -27,10 +27,10 @@ object PreferencesUtils {
      * the context it is given.
      */
     private fun getSharedPreferences(): SharedPreferences {
-        return PreferenceManager.getDefaultSharedPreferences(BirdingApplication.appContext)
+        return PreferenceManager.getDefaultSharedPreferences(BirdingApplication.appContext!!)
     }
 
-    fun getLocalDatabaseUpdateDate(): DatesUpdate {
+    val localDatabaseUpdateDate: DatesUpdate get() {
         val sharedPref = getSharedPreferences()
         // All-zero dates make every remote date look newer, so a fresh install always updates.
         val defaultDate = DatesUpdate(0, 0, 0, 0, 0, 0, 0, 0, 0)
@@ -135,7 +135,7 @@ object PreferencesUtils {
         editor.apply()
     }
 
-    fun getShowTutorial(): Boolean {
+    val showTutorial: Boolean get() {
         val sharedPref = getSharedPreferences()
         // Defaults to true, so the tutorial shows until it is turned off explicitly.
         return sharedPref.getBoolean(KEY_SHOW_TUTORIAL, true)

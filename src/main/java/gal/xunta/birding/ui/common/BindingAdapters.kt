@@ -1,8 +1,10 @@
 package gal.xunta.birding.ui.common
 
+import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 import android.webkit.WebView
@@ -10,6 +12,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * A null value counts as false, so the view is hidden and takes no layout space rather than
@@ -25,7 +32,7 @@ fun View.setVisible(visible: Boolean?) {
 @BindingAdapter("url")
 fun ImageView.bindUrl(url: String?) {
     // A null url leaves the image unchanged instead of clearing it.
-    url?.let { loadUrl(this, url) }
+    url?.let { loadUrl(url) }
 }
 
 @BindingAdapter("data_web")
@@ -60,6 +67,60 @@ fun TextView.loadData(data: String?) {
         }
         this.text = builder
         // Without LinkMovementMethod the spans render but taps on them are ignored.
+        this.movementMethod = LinkMovementMethod.getInstance()
+    }
+}
+
+/**
+ * Loads the image at url into this view; onLoaded runs once the load ends, whether it succeeded or
+ * failed.
+ */
+fun ImageView.loadUrl(url: String?, onLoaded: () -> Unit = {}) {
+    Glide.with(this).load(url).listener(object : RequestListener<Drawable> {
+        override fun onLoadFailed(
+            e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
+        ): Boolean {
+            onLoaded()
+            return false
+        }
+
+        override fun onResourceReady(
+            resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource,
+            isFirstResource: Boolean
+        ): Boolean {
+            onLoaded()
+            return false
+        }
+    }).into(this)
+}
+
+/**
+ * Puts a ClickableSpan that calls action over the text of span, in place of span.
+ */
+fun makeLinkClickable(builder: SpannableStringBuilder, span: URLSpan, action: () -> Unit) {
+    val clickable = object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            action()
+        }
+    }
+    builder.setSpan(clickable, builder.getSpanStart(span), builder.getSpanEnd(span), builder.getSpanFlags(span))
+    builder.removeSpan(span)
+}
+
+/**
+ * Shows the HTML text with working links. A link to a species page (".../especies/<id>") calls
+ * gotoSpecie with the species id; other links open in the browser.
+ */
+fun TextView.loadHtmlData(text: String?, gotoSpecie: (String) -> Unit) {
+    text?.let {
+        val builder = SpannableStringBuilder(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY))
+        for (span in builder.getSpans(0, builder.length, URLSpan::class.java)) {
+            val specieId = span.url.substringAfter("/especies/", "").trimEnd('/')
+            if (specieId.isNotEmpty()) {
+                makeLinkClickable(builder, span) { gotoSpecie(specieId) }
+            }
+        }
+        this.text = builder
         this.movementMethod = LinkMovementMethod.getInstance()
     }
 }

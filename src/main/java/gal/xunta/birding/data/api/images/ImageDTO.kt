@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * present.
  */
 @JsonClass(generateAdapter = true)
-internal data class ImageDTO(
+data class ImageDTO(
     @Json(name = "titulo")
     val title: String = "",
     @Json(name = "imaxe")

@@ -22,7 +22,7 @@ class WhereToSeeRetrofitDataSource : WhereToSeeRemoteDataSource {
       // anything else, including parse errors, yields GenericError with null code and body.
       when (throwable) {
         is IOException -> ResultWrapper.NetworkError
-        is HttpException -> ResultWrapper.GenericError(throwable.code(), convertErrorBody(throwable))
+        is HttpException -> ResultWrapper.GenericError(throwable.code(), throwable.convertErrorBody())
         else -> ResultWrapper.GenericError(null, null)
       }
     }

@@ -38,9 +38,9 @@ class SpeciesRoomDataSource(private val db: BirdingDatabase) : SpeciesLocalDataS
         }
     }
 
-    override suspend fun getSpecieById(idSpecie: String): Specie? {
+    override suspend fun getSpecieById(idSpecie: String): Specie {
         return withContext(Dispatchers.IO) {
-            specieDao.findById(idSpecie).toEntity()
+            specieDao.findById(idSpecie)!!.toEntity()
         }
     }
 }

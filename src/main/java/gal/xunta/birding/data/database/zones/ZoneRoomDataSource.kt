@@ -52,22 +52,22 @@ class ZoneRoomDataSource(private val db: BirdingDatabase) : ZonesLocalDataSource
                     it.routes?.forEach { route ->
                         val routeId = routeDao.insert(route.toRoomEntity())
                         route.images?.run {
-                            imageDao.insertAll(this.map { img ->  img.toRoomEntity(routeId = routeId.toInt()) })
+                            imageDao.insertAll(this.map { img ->  img.toRoomEntity(idRoute = routeId.toInt()) })
                         }
                     }
 
-                    it.recommendationZones?.run {
+                    it.recommendations?.run {
                         recommendationZoneDao.insertAll(this.map { zone -> zone.toRoomEntity() })
                     }
 
-                    it.bodyImages?.let { images ->
+                    it.images?.let { images ->
                         imageDao.insertAll(images.map { img ->
                             img.toRoomEntity(null)
                         })
 
                     }
 
-                    it.entries?.run {
+                    it.paragraphs?.run {
                         entryDao.insertAll(this.map { entry -> entry.toRoomEntity() })
                     }
 

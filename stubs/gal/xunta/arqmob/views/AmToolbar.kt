@@ -3,6 +3,7 @@ package gal.xunta.arqmob.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.google.android.material.appbar.MaterialToolbar
 
@@ -20,5 +21,11 @@ class AmToolbar : MaterialToolbar {
 
     fun setToolbarBackgroundColor(@ColorInt color: Int) {
         setBackgroundColor(color)
+    }
+
+    /** Gives the title's text view the description a screen reader reads. */
+    fun setTitleContentDescription(description: CharSequence) {
+        (0 until childCount).map { getChildAt(it) }.filterIsInstance<TextView>()
+            .firstOrNull { it.text == title }?.contentDescription = description
     }
 }

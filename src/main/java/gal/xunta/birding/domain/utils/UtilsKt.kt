@@ -37,15 +37,15 @@ fun getShortMonthName(month: Int, context: Context): String {
  * Month is zero-based and zero-padded to two digits: 0 gives "01/01", 8 gives "01/09", 9 gives
  * "01/10".
  */
-fun getWhenToSeeStartingDate(month: Int): String {
-    return if (month < 9) "01/0${month+1}" else "01/${month+1}"
+fun Int.getWhenToSeeStartingDate(): String {
+    return if (this < 9) "01/0${this+1}" else "01/${this+1}"
 }
 
 @Suppress("DEPRECATION")
-fun setConfiguredLanguage(context: Context) {
-    val resources: Resources = context.resources
+fun Context.setConfiguredLanguage() {
+    val resources: Resources = this.resources
     val configuration: Configuration = resources.configuration
-    val localCode = PreferencesUtils.getLanguage(context)
+    val localCode = PreferencesUtils.getLanguage(this)
 
     val locale: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         configuration.locales.get(0)
@@ -61,7 +61,7 @@ fun setConfiguredLanguage(context: Context) {
         Locale.setDefault(newLocale)
         // The context created here is discarded; only updateConfiguration below changes the
         // resources that are used.
-        context.createConfigurationContext(configuration)
+        createConfigurationContext(configuration)
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 }
@@ -80,10 +80,10 @@ fun getAvailableLanguages(): List<Language> {
 /**
  * The match is case-insensitive on the input only; returns null for any code not in the list.
  */
-fun isAvailableLanguage(langCode: String): Language? {
+fun String.isAvailableLanguage(): Language? {
     val languages = getAvailableLanguages()
     languages.forEach { lang ->
-        if (langCode.lowercase() == lang.code) {
+        if (this.lowercase() == lang.code) {
             return lang
         }
     }
@@ -94,12 +94,12 @@ fun isAvailableLanguage(langCode: String): Language? {
  * This is the plain mean of coordinates: with an empty list both sums divide by zero and give NaN.
  * Points on either side of the antimeridian average toward longitude zero.
  */
-fun computeCentroid(points: List<LatLng>): LatLng {
+fun List<LatLng>.computeCentroid(): LatLng {
     var lat = 0.0
     var lng = 0.0
 
-    val size = points.size
-    for (point in points) {
+    val size = this.size
+    for (point in this) {
         lat += point.latitude
         lng += point.longitude
     }

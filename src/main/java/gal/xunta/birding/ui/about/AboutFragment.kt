@@ -68,7 +68,7 @@ class AboutFragment : Fragment() {
         val title = getString(R.string.about_us)
         // Runs on every resume, so the toolbar title and back arrow are restored after coming back
         // from the browser.
-        listener?.onUpdateToolbar(title, back = true)
+        listener?.onUpdateToolbar(title, navigationIcon = true)
     }
 
     override fun onAttach(context: Context) {

@@ -21,7 +21,7 @@ import gal.xunta.birding.data.database.zones.ZoneRoomDataSource
 import gal.xunta.birding.data.repository.ZonesRepository
 import gal.xunta.birding.databinding.FragmentMapTabsBinding
 import gal.xunta.birding.domain.Zone
-import gal.xunta.birding.ui.common.getApp
+import gal.xunta.birding.ui.common.app
 import gal.xunta.birding.ui.common.GlobalCommunicateListener
 import gal.xunta.birding.ui.zone.ZoneDetailViewModel
 import gal.xunta.birding.ui.zones.ZonesPagerAdapter
@@ -69,11 +69,11 @@ class TheBestFragment : Fragment() {
         // The view model takes a constructor argument, so the default provider cannot build it;
         // the cast to T holds only because this factory is asked for TheBestViewModel alone.
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return TheBestViewModel(
                     GetBestZones(
                         ZonesRepository(
-                            ZoneRetrofitDataSource(), ZoneRoomDataSource(getApp(this@TheBestFragment).db)
+                            ZoneRetrofitDataSource(), ZoneRoomDataSource(app.db)
                         )
                     )
                 ) as T
@@ -172,7 +172,7 @@ class TheBestFragment : Fragment() {
         binding.tabs.setBackgroundColor(resources.getColor(R.color.colorSecondary))
 
         val adapter = ZonesPagerAdapter(
-            childFragmentManager, lifecycle, bestZones, zonesFromLocation = true, from = ZoneDetailViewModel.From.Best
+            childFragmentManager, lifecycle, bestZones, fromBest = true, whereToSeeId = null, from = ZoneDetailViewModel.From.Best
         )
         binding.pager.adapter = adapter
         // Set before the mediator attaches, so the new tabs follow this page.

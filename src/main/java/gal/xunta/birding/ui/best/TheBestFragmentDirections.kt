@@ -18,9 +18,9 @@ class TheBestFragmentDirections private constructor() {
      * Every argument goes into the Bundle under a fixed key, which the receiving screen must read
      * with the same key.
      */
-    override fun getActionId(): Int = R.id.action_option_best_to_zoneDetailFragment
+    override val actionId: Int = R.id.action_option_best_to_zoneDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type check picks the Bundle method: a Parcelable zone is stored with putParcelable, a
       // Serializable one with putSerializable, and any other type throws when the arguments are

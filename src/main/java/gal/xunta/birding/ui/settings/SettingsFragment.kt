@@ -63,7 +63,7 @@ class SettingsFragment : Fragment() {
         val factory = object : ViewModelProvider.Factory {
             // Every repository is built here on app.db; the cast to U holds only because this
             // factory is used solely for SettingsViewModel.
-            override fun <U: ViewModel?> create(modelClass: Class<U>): U {
+            override fun <U: ViewModel> create(modelClass: Class<U>): U {
                 return SettingsViewModel(
                     syncSpecies = SyncSpecies(
                         SpeciesRepository(
@@ -277,9 +277,8 @@ class SettingsFragment : Fragment() {
             setLanguageText(PreferencesUtils.getLanguage(it).code)
         }
 
-        // Called without the second argument used in onResume, so only the title text is
-        // refreshed.
-        listener?.onUpdateToolbar(getString(R.string.settings_fragment_title))
+        // Called with the same back arrow as in onResume, so only the title text changes.
+        listener?.onUpdateToolbar(getString(R.string.settings_fragment_title), true)
     }
 
     private fun showDialogChangeMapType() {

@@ -20,7 +20,7 @@ import gal.xunta.birding.data.database.sightings.SightingsRoomDataSource
 import gal.xunta.birding.data.repository.SightingsRepository
 import gal.xunta.birding.databinding.FragmentSightingsBinding
 import gal.xunta.birding.ui.common.GlobalCommunicateListener
-import gal.xunta.birding.ui.common.getApp
+import gal.xunta.birding.ui.common.app
 import gal.xunta.birding.usescases.GetSightings
 
 class SightingsFragment : Fragment() {
@@ -50,9 +50,9 @@ class SightingsFragment : Fragment() {
         // create runs only when no instance exists yet for this fragment.
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <U : ViewModel?> create(modelClass: Class<U>): U {
+            override fun <U : ViewModel> create(modelClass: Class<U>): U {
                 val dataSource = SightingsRetrofitDataSource()
-                val dbDataSource = SightingsRoomDataSource(getApp().db)
+                val dbDataSource = SightingsRoomDataSource(app.db)
                 return SightingsViewModel(GetSightings(SightingsRepository(dataSource, dbDataSource))) as U
             }
         }

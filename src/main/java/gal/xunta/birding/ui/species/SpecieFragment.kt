@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import gal.xunta.birding.databinding.FragmentSpecieBinding
 import gal.xunta.birding.ui.common.GlobalCommunicateListener
 
@@ -39,7 +39,7 @@ class SpecieFragment : Fragment() {
         // constructor. Scoped to this fragment, so the same instance survives rotation and
         // args.specie is read only on first creation.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <U : ViewModel?> create(modelClass: Class<U>): U {
+            override fun <U : ViewModel> create(modelClass: Class<U>): U {
                 @Suppress("UNCHECKED_CAST")
                 return SpecieViewModel(args.specie) as U
             }

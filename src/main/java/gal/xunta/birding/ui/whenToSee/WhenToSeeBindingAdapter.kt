@@ -12,12 +12,12 @@ import gal.xunta.birding.ui.zones.list.ZoneListAdapter
  */
 @BindingAdapter("zones")
 fun RecyclerView.setZones(zones: List<Zone>?) {
-    (adapter as? ZoneAdapter)?.setZones(zones.orEmpty())
+    (adapter as? ZoneAdapter)?.zones = zones.orEmpty()
 }
 
 @BindingAdapter("zone_list")
 fun RecyclerView.setZoneList(zones: List<Zone>?) {
-    (adapter as? ZoneListAdapter)?.setZones(zones.orEmpty())
+    (adapter as? ZoneListAdapter)?.zones = zones.orEmpty()
 }
 
 /**

@@ -22,7 +22,7 @@ import gal.xunta.birding.data.repository.ZonesRepository
 import gal.xunta.birding.databinding.FragmentWhenToSeeBinding
 import gal.xunta.birding.domain.Zone
 import gal.xunta.birding.domain.utils.getShortMonthName
-import gal.xunta.birding.ui.common.getApp
+import gal.xunta.birding.ui.common.app
 import gal.xunta.birding.ui.common.GlobalCommunicateListener
 import gal.xunta.birding.ui.whereToSee.ZoneAdapter
 import gal.xunta.birding.ui.zone.ZoneDetailViewModel
@@ -58,15 +58,15 @@ class WhenToSeeFragment : Fragment() {
                     GetWhenToSee(
                         WhenToSeeRepository(
                             WhenToSeeRetrofitDataSource(),
-                            WhenToSeeRoomDataSource(getApp().db)
+                            WhenToSeeRoomDataSource(app.db)
                         )
                     ),
                     GetZonesByWhenToSeeId(
                         WhenToSeeRepository(
                             WhenToSeeRetrofitDataSource(),
-                            WhenToSeeRoomDataSource(getApp().db)
+                            WhenToSeeRoomDataSource(app.db)
                         ), ZonesRepository(
-                            ZoneRetrofitDataSource(), ZoneRoomDataSource(getApp().db)
+                            ZoneRetrofitDataSource(), ZoneRoomDataSource(app.db)
                         )
                     )
                 ) as T

@@ -12,9 +12,9 @@ class WhereToSeeFragmentDirections private constructor() {
   private data class ActionOptionWhereToWhereToSeeZonesFragment(
     val whereToSee: WhereToSee
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_option_where_to_whereToSeeZonesFragment
+    override val actionId: Int = R.id.action_option_where_to_whereToSeeZonesFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both goes in as a Parcelable.
       if (Parcelable::class.java.isAssignableFrom(WhereToSee::class.java)) {

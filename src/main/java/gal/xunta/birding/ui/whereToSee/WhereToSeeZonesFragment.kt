@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import gal.xunta.birding.R
@@ -21,7 +21,7 @@ import gal.xunta.birding.data.repository.ZonesRepository
 import gal.xunta.birding.databinding.FragmentMapTabsBinding
 import gal.xunta.birding.domain.Zone
 import gal.xunta.birding.ui.common.GlobalCommunicateListener
-import gal.xunta.birding.ui.common.getApp
+import gal.xunta.birding.ui.common.app
 import gal.xunta.birding.ui.zone.ZoneDetailViewModel
 import gal.xunta.birding.ui.zones.ZonesPagerAdapter
 import gal.xunta.birding.usescases.GetZonesByWhereToSeeId
@@ -60,16 +60,16 @@ class WhereToSeeZonesFragment : Fragment() {
         // when no view model is stored yet, so the repositories are created once per fragment
         // scope.
         viewModel = ViewModelProvider(this, object: ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return (WhereToSeeZonesViewModel(args.whereToSee,
                     GetZonesByWhereToSeeId(
                         WhereToSeeRepository(
                             WhereToSeeRetrofitDataSource(),
-                            WhereToSeeRoomDataSource(getApp(this@WhereToSeeZonesFragment).db)
+                            WhereToSeeRoomDataSource(app.db)
                         ),
                         ZonesRepository(
                             ZoneRetrofitDataSource(),
-                            ZoneRoomDataSource(getApp(this@WhereToSeeZonesFragment).db)
+                            ZoneRoomDataSource(app.db)
                         )
                     )
                 ) as T)

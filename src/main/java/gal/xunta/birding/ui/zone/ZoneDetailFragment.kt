@@ -43,7 +43,7 @@ import gal.xunta.birding.domain.Zone
 import gal.xunta.birding.domain.utils.computeCentroid
 import gal.xunta.birding.ui.common.GlobalCommunicateListener
 import gal.xunta.birding.ui.common.convertPixelsToDp
-import gal.xunta.birding.ui.common.getApp
+import gal.xunta.birding.ui.common.app
 import gal.xunta.birding.ui.common.loadHtmlData
 import gal.xunta.birding.ui.common.loadMapStyle
 import gal.xunta.birding.ui.common.openGooglePlayApp
@@ -82,7 +82,7 @@ class ZoneDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // One FileRepository is shared by the download and unzip use cases.
-        val fileRepository = FileRepository(FileRetrofitDataSource(), getApp())
+        val fileRepository = FileRepository(FileRetrofitDataSource(), app)
 
         // The factory ignores modelClass and always builds a ZoneDetailViewModel, so it is only
         // valid for the get call below.
@@ -94,19 +94,19 @@ class ZoneDetailFragment : Fragment() {
                         args.zone,
                         args.whereToSeeId,
                         args.from,
-                        GetImageBirdsByZone(ImagesRepository(ImagesRoomDataSource(db = getApp().db))),
-                        GetBirdsByZone(BirdsRepository(BirdsRoomDataSource(db = getApp().db))),
-                        GetEntriesByZone(EntryRepository(EntriesRoomDataSource(db = getApp().db))),
+                        GetImageBirdsByZone(ImagesRepository(ImagesRoomDataSource(db = app.db))),
+                        GetBirdsByZone(BirdsRepository(BirdsRoomDataSource(db = app.db))),
+                        GetEntriesByZone(EntryRepository(EntriesRoomDataSource(db = app.db))),
                         GetWhereToSeeZone(
                             WhereToSeeRepository(
                                 WhereToSeeRetrofitDataSource(),
-                                WhereToSeeRoomDataSource(db = getApp().db)
+                                WhereToSeeRoomDataSource(db = app.db)
                             )
                         ),
                         GetSpecieById(
                             SpeciesRepository(
                                 SpeciesRetrofitDataSource(),
-                                SpeciesRoomDataSource(db = getApp().db)
+                                SpeciesRoomDataSource(db = app.db)
                             )
                         ),
                         DownloadFile(fileRepository),
@@ -209,7 +209,6 @@ class ZoneDetailFragment : Fragment() {
                     // falls back to opening the store page instead of the tourism app.
                     val position = calculatePosition(args.zone)
                     openTourismApp(
-                        this@ZoneDetailFragment,
                         "${position.latitude}",
                         "${position.longitude}"
                     )
@@ -235,7 +234,7 @@ class ZoneDetailFragment : Fragment() {
 
         // Toolbar, back button and bottom navigation are reset on every resume, because other
         // screens may have changed them.
-        listener?.onUpdateToolbar(null, hasBackButton = true, hasButton = true)
+        listener?.onUpdateToolbar("", navigationIcon = true, transparent = true)
         listener?.onShowBottomNavigation(true)
         listener?.onShowToolbar(true)
     }
@@ -295,7 +294,7 @@ class ZoneDetailFragment : Fragment() {
                 // unzipped are skipped.
                 val folderName = it.substring(it.lastIndexOf("/") + 1)
                 val path = folderName.replace(".kmz", "")
-                val fileUrl = "${getApp().filesDir.absolutePath}/$path"
+                val fileUrl = "${app.filesDir.absolutePath}/$path"
                 val file = File(fileUrl, "doc.kml")
 
                 if(file.exists()){

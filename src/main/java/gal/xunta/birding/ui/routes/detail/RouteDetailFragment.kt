@@ -9,9 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.launchWhenCreated
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -67,12 +66,12 @@ class RouteDetailFragment : Fragment() {
         // Hand-built factory. The ViewModel is scoped to this fragment and survives configuration
         // changes, so these dependencies are only constructed on the first creation.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory{
-            override fun <U : ViewModel?> create(modelClass: Class<U>): U {
+            override fun <U : ViewModel> create(modelClass: Class<U>): U {
                 return RouteDetailViewModel(
                     args.routeId,
                     GetRouteById(
                         RoutesRepository(
-                            zoneLocalDataSource =
+                            routesLocalDataSource =
                             RouteRoomDataSource(app.db)
                         )
                     ),
@@ -150,7 +149,7 @@ class RouteDetailFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        listener?.onUpdateToolbar(null, true)
+        listener?.onUpdateToolbar("", true)
         listener?.onShowBottomNavigation(true)
         listener?.onShowToolbar(true)
     }

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.collections.MarkerManager
@@ -29,8 +30,9 @@ import gal.xunta.birding.data.repository.FileRepository
 import gal.xunta.birding.databinding.FragmentRoutesMapBinding
 import gal.xunta.birding.domain.Route
 import gal.xunta.birding.domain.RouteClusterItem
+import gal.xunta.birding.domain.utils.computeCentroid
 import gal.xunta.birding.ui.common.GlobalCommunicateListener
-import gal.xunta.birding.ui.common.getApp
+import gal.xunta.birding.ui.common.app
 import gal.xunta.birding.ui.common.isNaNOrNotInitialized
 import gal.xunta.birding.ui.common.loadMapStyle
 import gal.xunta.birding.ui.common.navigateMapsDirections
@@ -64,7 +66,7 @@ class RoutesMapFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val fileRepository = FileRepository(FileRetrofitDataSource(), getApp())
+        val fileRepository = FileRepository(FileRetrofitDataSource(), app)
         // A hand-written factory is used because the view model takes the route arguments and use
         // cases as constructor parameters.
         val factory = object : ViewModelProvider.Factory {
@@ -230,12 +232,13 @@ class RoutesMapFragment : Fragment() {
      * waiting for all those files to be read by ClusterManager.
      */
     private fun calculatePositions(routes: Array<Route>) {
-        // Each route takes the coordinates of the last point placemark found across all its files;
-        // a route with no readable doc.kml keeps its current latitude and longitude.
+        // Each route takes the centroid of the point placemarks found across all its files; a
+        // route with no readable doc.kml keeps its current latitude and longitude.
         routes.forEach { route ->
+            val points = mutableListOf<LatLng>()
             route.routeFiles?.forEach { fileName ->
                 val formattedFile = fileName.substringAfterLast("/").replace(".kmz", "")
-                val path = getApp().filesDir.absolutePath + "/$formattedFile"
+                val path = app.filesDir.absolutePath + "/$formattedFile"
                 val file = File(path, "doc.kml")
                 if (file.exists()) {
                     val fis = FileInputStream(file)
@@ -248,10 +251,7 @@ class RoutesMapFragment : Fragment() {
                         container.placemarks?.forEach { placemark ->
                             (placemark.geometry as? KmlPoint)
                                 ?.geometryObject
-                                ?.let { p ->
-                                    route.latitude = p.latitude
-                                    route.longitude = p.longitude
-                                }
+                                ?.let { p -> points.add(p) }
                         }
                     }
 
@@ -261,6 +261,11 @@ class RoutesMapFragment : Fragment() {
                         kmlLayer.removeLayerFromMap()
                     }
                 }
+            }
+            if (points.isNotEmpty()) {
+                val centroid = points.computeCentroid()
+                route.latitude = centroid.latitude
+                route.longitude = centroid.longitude
             }
         }
         // The view model receives the same array with positions filled in, so markers can be built

@@ -37,7 +37,7 @@ import gal.xunta.birding.domain.Zone
 import gal.xunta.birding.domain.ZoneClusterItem
 import gal.xunta.birding.domain.utils.computeCentroid
 import gal.xunta.birding.ui.best.TheBestFragmentDirections
-import gal.xunta.birding.ui.common.getApp
+import gal.xunta.birding.ui.common.app
 import gal.xunta.birding.ui.common.isNaNOrNotInitialized
 import gal.xunta.birding.ui.common.loadMapStyle
 import gal.xunta.birding.ui.whereToSee.WhereToSeeZonesFragmentDirections
@@ -81,11 +81,11 @@ class ZoneMapFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fileRepository = FileRepository(FileRetrofitDataSource(), getApp())
+        val fileRepository = FileRepository(FileRetrofitDataSource(), app)
         // This is a hand-written factory because ZoneMapViewModel needs use cases that share one
         // FileRepository.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ZoneMapViewModel(DownloadFile(fileRepository), UnzipFile(fileRepository)) as T
             }
         }
@@ -145,14 +145,14 @@ class ZoneMapFragment : Fragment() {
                     val direction: NavDirections = if (fromBest)
                         TheBestFragmentDirections.actionOptionBestToZoneDetailFragment(
                             zone = zone,
-                            zoneId = null,
+                            whereToSeeId = null,
                             from = ZoneDetailViewModel.From.Best.name
                         ).also {
                             AnalyticsEvents.sendAccessBestView(context, zone.zoneId, zone.name ?: "")
                         } else
                         WhereToSeeZonesFragmentDirections.actionWhereToSeeZonesFragmentToZoneDetailFragment(
                             zone = zone,
-                            zoneId = whereToSeeId,
+                            whereToSeeId = whereToSeeId,
                             from = ZoneDetailViewModel.From.Where.name
                         ).also {
                             AnalyticsEvents.sendAccessZoneDetailView(
@@ -230,7 +230,7 @@ class ZoneMapFragment : Fragment() {
         // not moved.
         fusedLocationProviderClient.lastLocation.addOnSuccessListener { localizacion ->
             if (localizacion != null) {
-                viewModel.lastLocation = localizacion
+                viewModel.setLastLocation(localizacion)
                 googleMap.isMyLocationEnabled = true
                 // The blue dot is shown, but the built-in button stays hidden because
                 // btnCenterLocation provides centering.
@@ -297,7 +297,7 @@ class ZoneMapFragment : Fragment() {
                 route.routeFiles?.forEach { routeFile ->
                     val name = routeFile.substring(routeFile.lastIndexOf("/") + 1)
                     val folderName = name.replace(".kmz", "")
-                    val unzippedPath = getApp().filesDir.absolutePath + "/$folderName"
+                    val unzippedPath = app.filesDir.absolutePath + "/$folderName"
                     val fileToRead = File(unzippedPath, "doc.kml")
                     if (fileToRead.exists()) {
                         // The stream is never closed here, so each file read leaves one handle

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -24,7 +24,7 @@ import gal.xunta.birding.data.repository.FileRepository
 import gal.xunta.birding.data.repository.RoutesRepository
 import gal.xunta.birding.databinding.FragmentRouteMapBinding
 import gal.xunta.birding.ui.common.GlobalCommunicateListener
-import gal.xunta.birding.ui.common.getApp
+import gal.xunta.birding.ui.common.app
 import gal.xunta.birding.ui.common.loadMapStyle
 import gal.xunta.birding.usescases.DownloadFile
 import gal.xunta.birding.usescases.GetRouteById
@@ -53,12 +53,12 @@ class RouteMapFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val repository = FileRepository(FileRetrofitDataSource(), getApp())
+        val repository = FileRepository(FileRetrofitDataSource(), app)
         // The factory builds the ViewModel with the route id taken from the navigation arguments.
         val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
-            override fun <U : ViewModel?> create(modelClass: Class<U>): U {
+            override fun <U : ViewModel> create(modelClass: Class<U>): U {
                 val routeRoomDataSource = RouteRoomDataSource(
-                    db = getApp().db
+                    db = app.db
                 )
                 return RouteMapViewModel(
                     routeId = args.routeId,
@@ -86,7 +86,7 @@ class RouteMapFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        listener?.onUpdateToolbar(null, showBackButton = true, showShareButton = true)
+        listener?.onUpdateToolbar("", navigationIcon = true)
         listener?.onShowBottomNavigation(true)
         listener?.onShowToolbar(true)
 
@@ -135,7 +135,7 @@ class RouteMapFragment : Fragment() {
         // "route.kmz" becomes the folder "route". Every ".kmz" in the name is removed, not only a
         // trailing one.
         val folderName = idName.replace(".kmz", "")
-        val path = getApp().filesDir.absolutePath + "/${folderName}"
+        val path = app.filesDir.absolutePath + "/${folderName}"
         val kmlFile = File("${path}", "doc.kml")
         // If the file was not unzipped, nothing is drawn and the camera stays where it was.
         if (kmlFile.exists()) {

@@ -46,7 +46,7 @@ class RouteMapViewModel(
         viewModelScope.launch {
             // The map-init event is posted only after the route is stored, so whoever observes it
             // can read route.value.
-            _route.value = getRouteById(routeId)
+            _route.value = getRouteById.invoke(routeId)
             _initMap.value = Event(true)
         }
     }

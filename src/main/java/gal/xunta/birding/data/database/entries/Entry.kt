@@ -5,12 +5,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Table "entries"; id is assigned by the caller, not generated, so inserts with an existing id
- * replace that row.
+ * Table "entries"; id is generated when the row is inserted with id 0, and inserts with an
+ * existing id replace that row.
  */
 @Entity(tableName = "entries")
 data class Entry(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     @ColumnInfo(name = "when_to_see_id")
     val whenToSeeId: Int?,

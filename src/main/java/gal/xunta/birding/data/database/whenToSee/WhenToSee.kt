@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "when_to_see")
 data class WhenToSee(
-    @PrimaryKey val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
     val whenToSeeId: Int,
     val startDate: String?,
     val entry: String?,

@@ -11,11 +11,10 @@ import androidx.room.PrimaryKey
 )
 
 /**
- * Room row for one zone of a when-to-see item; the id alone is the key, so zones with the same id
- * overwrite each other.
+ * Room row for one zone of a when-to-see item; the id alone is the key, generated on insert.
  */
 data class WhenToSeeZone(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     @ColumnInfo(name = "when_to_see_id")
     val whenToSeeId: Int,

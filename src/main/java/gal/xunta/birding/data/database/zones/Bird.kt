@@ -12,7 +12,7 @@ import androidx.room.PrimaryKey
 @Entity
 @Keep
 data class Bird(
-    @PrimaryKey @ColumnInfo(name = "id_bird") val id: Int,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id_bird") val id: Int,
     @ColumnInfo(name = "id_zone") val idZone: String,
     @ColumnInfo val body: String?,
     @ColumnInfo val title: String?,

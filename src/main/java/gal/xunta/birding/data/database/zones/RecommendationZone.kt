@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class RecommendationZone(
-    @PrimaryKey val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
     @ColumnInfo(name = "id_zone") val idZone: String,
     @ColumnInfo val recommendation: String
 )

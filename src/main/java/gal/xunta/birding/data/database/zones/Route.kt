@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class Route(
-    @PrimaryKey val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
     @ColumnInfo(name = "zone") val zoneId: String,
     @ColumnInfo val number: Int,
     @ColumnInfo val title: String?,

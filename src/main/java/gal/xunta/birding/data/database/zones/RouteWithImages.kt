@@ -6,7 +6,7 @@ import androidx.room.Relation
 import gal.xunta.birding.data.database.images.Image
 
 /**
- * Images whose route_id equals this route's id are attached; a route without images gets an empty
+ * Images whose id_route equals this route's id are attached; a route without images gets an empty
  * list.
  */
 @Keep
@@ -14,7 +14,7 @@ data class RouteWithImages(
     @Embedded val route: Route,
     @Relation(
         parentColumn = "id",
-        entityColumn = "route_id"
+        entityColumn = "id_route"
     )
     val images: List<Image>
 )

@@ -4,7 +4,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Routes are joined on zone_id, not on the generated zone id.
+ * Routes are joined on the zone's zone_id (the route's zone column), not on the generated zone id.
  */
 data class ZoneWithRoutes(
     @Embedded
@@ -12,7 +12,7 @@ data class ZoneWithRoutes(
 
     @Relation(
         parentColumn = "zone_id",
-        entityColumn = "zone_id"
+        entityColumn = "zone"
     )
     val routes: List<Route>
 )

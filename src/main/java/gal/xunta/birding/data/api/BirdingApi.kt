@@ -25,9 +25,15 @@ object BirdingApi {
         .writeTimeout(API_TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .build()
 
+    /**
+     * The API's address; server-relative paths in its answers, such as image paths, resolve
+     * against it.
+     */
+    val baseUrl: String = System.getProperty("birding.api.url") ?: BASE_URL
+
     val service: BirdingServices =
         Retrofit.Builder()
-            .baseUrl(System.getProperty("birding.api.url") ?: BASE_URL)
+            .baseUrl(baseUrl)
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create())
             .build()

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import gal.xunta.birding.BirdingApplication
 import gal.xunta.birding.databinding.RowEntryZoneBinding
 import gal.xunta.birding.domain.Entry
 import kotlin.properties.Delegates
@@ -36,12 +35,12 @@ class EntriesZoneAdapter : RecyclerView.Adapter<EntriesZoneAdapter.ViewHolder>()
     ) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * The inflater comes from the application context rather than the parent, so row views do not
-     * pick up the parent's theme.
+     * The inflater comes from the parent, so row views get the screen's theme and its attributes
+     * (the application context has no app theme).
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RowEntryZoneBinding.inflate(
-            LayoutInflater.from(BirdingApplication.appContext),
+            LayoutInflater.from(parent.context),
             parent,
             false
         ).let(EntriesZoneAdapter::ViewHolder)

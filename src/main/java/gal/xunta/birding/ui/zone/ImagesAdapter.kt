@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import gal.xunta.birding.BirdingApplication
 import gal.xunta.birding.databinding.RowImageBinding
 import gal.xunta.birding.domain.Image
 import kotlin.properties.Delegates
@@ -40,7 +39,7 @@ class ImagesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RowImageBinding.inflate(
-            LayoutInflater.from(BirdingApplication.appContext),
+            LayoutInflater.from(parent.context),
             parent,
             false
         ).let(ImagesAdapter::ViewHolder)

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import gal.xunta.birding.BirdingApplication
 import gal.xunta.birding.databinding.RowRouteZoneBinding
 import gal.xunta.birding.domain.Route
 import kotlin.properties.Delegates
@@ -38,7 +37,7 @@ class RoutesZoneAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RowRouteZoneBinding.inflate(
-            LayoutInflater.from(BirdingApplication.appContext),
+            LayoutInflater.from(parent.context),
             parent,
             false
         ).let(RoutesZoneAdapter::ViewHolder)

@@ -52,18 +52,20 @@ class SyncRulesTest {
             { zones.syncBestZones(it, "en_US") },
             { SightingsRepository(SightingsRetrofitDataSource(), sightings).syncSightings(it) },
         )
-        suspend fun syncAll(date: Long?) = syncs.map { it(date) }
+        // Each catalogue has its own stored date, all before the device clock; a remote date `plus`
+        // after the catalogue's own is asked for (null: unknown).
+        fun own(i: Int) = 1735689600000 + 10L * (i + 1)
+        PreferencesUtils.changeLocalDatabaseUpdateDate(DatesUpdate(0, own(0), own(1), 0, own(4), 0, own(2), own(5), own(3)))
+        suspend fun syncAll(plus: Long?) = syncs.mapIndexed { i, sync -> sync(plus?.let { own(i) + it }) }
         suspend fun empty() = listOf(species.isEmpty(), whenToSee.isEmpty(), whereToSee.isEmpty(), zonesRoom.isEmpty(), sightings.isEmpty())
-        val stored = 1735689600000 // the server's dates; the device clock is later
-        PreferencesUtils.changeLocalDatabaseUpdateDate(DatesUpdate(0, stored, stored, 0, stored, 0, stored, stored, stored))
-        assertEquals(List(6) { Success(false) }, syncAll(stored))
+        assertEquals(List(6) { Success(false) }, syncAll(0))
         assertEquals(List(5) { true }, empty())
 
-        assertEquals(List(6) { Success(true) }, syncAll(stored + 1))
+        assertEquals(List(6) { Success(true) }, syncAll(1))
         assertEquals(List(5) { false }, empty())
         assertEquals(setOf("ria-de-ortigueira", "illas-cies"), zonesRoom.getBestZones().map { it.zoneId }.toSet())
         // Each sync stores when it ran: the same remote date is then skipped, an unknown one is not.
-        assertEquals(List(6) { Success(false) }, syncAll(stored + 1))
+        assertEquals(List(6) { Success(false) }, syncAll(1))
         assertEquals(List(6) { Success(true) }, syncAll(null))
     }
 

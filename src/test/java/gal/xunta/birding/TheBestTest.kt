@@ -26,6 +26,7 @@ class TheBestTest {
 
     @Test
     fun bestZonesShowInListAndMapTabsAndAZoneOpensItsDetail() {
+        // The map tab asks for it; granted, the request ends at once (denied, it waits on a system screen).
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         val main = Screens.openSection(R.id.option_best)
         val view = screen(main)

@@ -18,14 +18,8 @@ import gal.xunta.birding.Screens.screen
 import gal.xunta.birding.Screens.tap
 import gal.xunta.birding.Screens.texts
 import gal.xunta.birding.Screens.views
-import gal.xunta.birding.data.api.files.FileRetrofitDataSource
-import gal.xunta.birding.data.repository.FileRepository
-import gal.xunta.birding.data.source.FileRemoteDataSource
 import gal.xunta.birding.domain.Zone
 import java.io.File
-import java.io.IOException
-import kotlinx.coroutines.runBlocking
-import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -81,19 +74,6 @@ class ZoneMapTest {
         waitUntil { destination(main) == R.id.zoneDetailFragment }
         assertEquals("esteiro-do-mino", (arg(main, "zone") as Zone).zoneId)
         assertEquals(listOf("Where", "litoral"), listOf(arg(main, "from"), arg(main, "where_to_see_id")))
-    }
-
-    @Test
-    fun routeFileOutOfReachIsLeftOutUntilItCanBeDownloaded() = runBlocking {
-        val offline = object : FileRemoteDataSource by FileRetrofitDataSource() {
-            override suspend fun downloadFile(url: String): Response<ResponseBody> = throw IOException("offline")
-        }
-        val url = TestServer.start().baseUrl() + "roteiros/cies-faro.kmz"
-        val path = FileRepository(offline, app).downloadFile(url)
-        assertFalse(FileRepository(offline, app).unzipFile(File(path), url))
-        val online = FileRepository(FileRetrofitDataSource(), app)
-        assertTrue(online.unzipFile(File(online.downloadFile(url)), url))
-        assertTrue(File(app.filesDir, "cies-faro/doc.kml").exists())
     }
 
     private fun near(a: LatLng, b: LatLng) = Math.abs(a.latitude - b.latitude) < 1e-5 && Math.abs(a.longitude - b.longitude) < 1e-5

@@ -1,5 +1,6 @@
 package gal.xunta.birding.data.api
 
+import java.net.URI
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -26,14 +27,16 @@ object BirdingApi {
         .build()
 
     /**
-     * The API's address; server-relative paths in its answers, such as image paths, resolve
-     * against it.
+     * The site that serves the image paths the API gives; the birding.api.url setting points it at
+     * the API's own server.
      */
-    val baseUrl: String = System.getProperty("birding.api.url") ?: BASE_URL
+    val siteUrl: String =
+        System.getProperty("birding.api.url")?.let { URI(it).resolve("/").toString().trimEnd('/') }
+            ?: "https://www.turismo.gal"
 
     val service: BirdingServices =
         Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(System.getProperty("birding.api.url") ?: BASE_URL)
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create())
             .build()

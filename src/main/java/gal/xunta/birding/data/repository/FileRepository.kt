@@ -4,7 +4,6 @@ import android.app.Application
 import gal.xunta.birding.data.source.FileRemoteDataSource
 import okhttp3.ResponseBody
 import java.io.File
-import java.io.IOException
 
 class FileRepository(
     private val fileRemoteDataSource: FileRemoteDataSource,
@@ -29,8 +28,7 @@ class FileRepository(
 
         // If file doesn't exists
         if (!checkFileExist(file)) {
-            // Without a connection nothing is saved, and the file is looked for again next time.
-            val responseBody = try { fileRemoteDataSource.downloadFile(url).body() } catch (e: IOException) { null }
+            val responseBody = fileRemoteDataSource.downloadFile(url).body()
             val saveFile = saveFile(responseBody, file.absolutePath)
 
             // If saving returns null, the expected path is still returned even though the file may

@@ -9,7 +9,6 @@ import gal.xunta.birding.data.api.BirdingApi
 import gal.xunta.birding.databinding.RowWhereToSeeBinding
 import gal.xunta.birding.domain.WhereToSee
 import gal.xunta.birding.ui.common.loadUrl
-import java.net.URI
 import kotlin.properties.Delegates
 
 class WhereToSeeAdapter(private val listener: (WhereToSee) -> Unit) :
@@ -46,9 +45,9 @@ class WhereToSeeAdapter(private val listener: (WhereToSee) -> Unit) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         holder.binding.item = item
-        // The image field is a path on the API's server, e.g. "/servizos-web-.../imaxes/x.png", so
-        // it is resolved against the API's address.
-        holder.binding.ivMain.loadUrl(item.image?.let { URI(BirdingApi.baseUrl).resolve(it).toString() }) {
+        // The image field is a path appended to the site host, so it is expected to start with a
+        // slash.
+        holder.binding.ivMain.loadUrl("${BirdingApi.siteUrl}${item.image}") {
             // Hides the spinner once loading finishes; a recycled row is never made visible again
             // here.
             holder.binding.loading.visibility = View.GONE

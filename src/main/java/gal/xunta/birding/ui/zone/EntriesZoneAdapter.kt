@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import gal.xunta.birding.BirdingApplication
 import gal.xunta.birding.databinding.RowEntryZoneBinding
 import gal.xunta.birding.domain.Entry
 import kotlin.properties.Delegates
@@ -35,12 +36,12 @@ class EntriesZoneAdapter : RecyclerView.Adapter<EntriesZoneAdapter.ViewHolder>()
     ) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * The inflater comes from the parent, so row views get the screen's theme and its attributes
-     * (the application context has no app theme).
+     * The inflater comes from the application context rather than the parent, so row views do not
+     * pick up the parent's theme.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RowEntryZoneBinding.inflate(
-            LayoutInflater.from(parent.context),
+            LayoutInflater.from(BirdingApplication.appContext),
             parent,
             false
         ).let(EntriesZoneAdapter::ViewHolder)

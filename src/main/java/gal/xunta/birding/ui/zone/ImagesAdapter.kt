@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import gal.xunta.birding.BirdingApplication
 import gal.xunta.birding.databinding.RowImageBinding
 import gal.xunta.birding.domain.Image
 import kotlin.properties.Delegates
@@ -39,7 +40,7 @@ class ImagesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RowImageBinding.inflate(
-            LayoutInflater.from(parent.context),
+            LayoutInflater.from(BirdingApplication.appContext),
             parent,
             false
         ).let(ImagesAdapter::ViewHolder)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import gal.xunta.birding.BirdingApplication
 import gal.xunta.birding.databinding.RowRouteZoneBinding
 import gal.xunta.birding.domain.Route
 import kotlin.properties.Delegates
@@ -37,7 +38,7 @@ class RoutesZoneAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RowRouteZoneBinding.inflate(
-            LayoutInflater.from(parent.context),
+            LayoutInflater.from(BirdingApplication.appContext),
             parent,
             false
         ).let(RoutesZoneAdapter::ViewHolder)

@@ -12,6 +12,7 @@ import gal.xunta.birding.common.firebaseanalytics.AnalyticsEvents
 import gal.xunta.birding.databinding.ActivityMainBinding
 import gal.xunta.birding.domain.LoadingState
 import gal.xunta.birding.ui.common.GlobalCommunicateListener
+import gal.xunta.birding.ui.common.getLoadingMessage
 import gal.xunta.birding.ui.settings.SettingsFragment
 
 @Suppress("TooManyFunctions")
@@ -155,17 +156,7 @@ class MainActivity : BaseActivity(), GlobalCommunicateListener {
     }
 
     override fun onChangeLoadingState(loadingState: LoadingState) {
-        binding.tvLoadingMessage.text = when (loadingState) {
-            LoadingState.DATES -> getString(R.string.getting_dates)
-            LoadingState.SPECIES -> getString(R.string.getting_species)
-            LoadingState.WHEN_TO_SEE -> getString(R.string.getting_when_to_see)
-            LoadingState.WHERE_TO_SEE -> getString(R.string.getting_where_to_see)
-            LoadingState.ZONES -> getString(R.string.getting_zones)
-            LoadingState.BEST_ZONES -> getString(R.string.getting_best_zones)
-            LoadingState.SIGHTINGS -> getString(R.string.getting_sightings)
-            // FINISH clears the message instead of showing a step name.
-            LoadingState.FINISH -> ""
-        }
+        binding.tvLoadingMessage.text = getLoadingMessage(loadingState)
     }
 
     override fun onShowError(show: Boolean) {

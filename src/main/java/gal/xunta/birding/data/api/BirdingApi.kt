@@ -26,17 +26,17 @@ object BirdingApi {
         .writeTimeout(API_TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .build()
 
+    /** The birding.api.url setting points the app at another API server, such as the one in stubs/. */
+    private val apiUrl: String? = System.getProperty("birding.api.url")
+
     /**
-     * The site that serves the image paths the API gives; the birding.api.url setting points it at
-     * the API's own server.
+     * The site that serves the image paths the API gives; with the setting, the API's own server.
      */
-    val siteUrl: String =
-        System.getProperty("birding.api.url")?.let { URI(it).resolve("/").toString().trimEnd('/') }
-            ?: "https://www.turismo.gal"
+    val siteUrl: String = apiUrl?.let { URI(it).resolve("/").toString().trimEnd('/') } ?: "https://www.turismo.gal"
 
     val service: BirdingServices =
         Retrofit.Builder()
-            .baseUrl(System.getProperty("birding.api.url") ?: BASE_URL)
+            .baseUrl(apiUrl ?: BASE_URL)
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create())
             .build()

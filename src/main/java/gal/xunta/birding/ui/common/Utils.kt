@@ -12,7 +12,9 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import gal.xunta.birding.BirdingApplication
+import gal.xunta.birding.R
 import gal.xunta.birding.data.utils.PreferencesUtils
+import gal.xunta.birding.domain.LoadingState
 import gal.xunta.birding.ui.settings.MapType
 
 val Fragment.app: BirdingApplication
@@ -107,3 +109,18 @@ fun GoogleMap.loadMapStyle(context: Context) {
  * 0.0 is the value of a coordinate that was never set; NaN is what a centroid of no points gives.
  */
 fun Double.isNaNOrNotInitialized(): Boolean = isNaN() || this == 0.0
+
+/**
+ * The message shown while a sync step runs, on the main screen and on the splash screen.
+ */
+fun Context.getLoadingMessage(loadingState: LoadingState): String = when (loadingState) {
+    LoadingState.DATES -> getString(R.string.getting_dates)
+    LoadingState.SPECIES -> getString(R.string.getting_species)
+    LoadingState.WHEN_TO_SEE -> getString(R.string.getting_when_to_see)
+    LoadingState.WHERE_TO_SEE -> getString(R.string.getting_where_to_see)
+    LoadingState.ZONES -> getString(R.string.getting_zones)
+    LoadingState.BEST_ZONES -> getString(R.string.getting_best_zones)
+    LoadingState.SIGHTINGS -> getString(R.string.getting_sightings)
+    // FINISH clears the message instead of showing a step name.
+    LoadingState.FINISH -> ""
+}

@@ -29,6 +29,7 @@ import gal.xunta.birding.data.repository.ZonesRepository
 import gal.xunta.birding.data.utils.PreferencesUtils
 import gal.xunta.birding.ui.BaseActivity
 import gal.xunta.birding.ui.MainActivity
+import gal.xunta.birding.ui.common.getLoadingMessage
 import gal.xunta.birding.ui.tutorial.TutorialActivity
 import gal.xunta.birding.usescases.GetUpdateDates
 import gal.xunta.birding.usescases.SyncBestZones
@@ -71,16 +72,10 @@ class SplashActivity : BaseActivity() {
         }
         viewModel = ViewModelProvider(this, factory)[SplashViewModel::class.java]
 
-        // The step messages follow LoadingState's order; FINISH shows none.
-        val messages = listOf(
-            R.string.getting_dates, R.string.getting_species, R.string.getting_when_to_see,
-            R.string.getting_where_to_see, R.string.getting_zones, R.string.getting_best_zones,
-            R.string.getting_sightings
-        )
         viewModel.model.observe(this) { model ->
             errorView.visibility = if (model is SplashViewModel.UiModel.Error) View.VISIBLE else View.GONE
             if (model is SplashViewModel.UiModel.ShowDownloadingState) {
-                tvLoadingMessage.text = messages.getOrNull(model.state.ordinal)?.let { getString(it) } ?: ""
+                tvLoadingMessage.text = getLoadingMessage(model.state)
             }
         }
         errorView.setOnActionClickListener { viewModel.getUpdateDates() }

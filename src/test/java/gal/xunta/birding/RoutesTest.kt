@@ -77,14 +77,14 @@ class RoutesTest {
         waitUntil { (card.parent as View).visibility == View.VISIBLE }
         assertTrue(ZoneUi.texts(card).containsAll(listOf("Estuary walk", "Ortigueira", "4.5 km")))
         howToGet.performClick()
-        val directions = shadowOf(ZoneUi.app).nextStartedActivity
+        val directions = shadowOf(theApp).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, directions.action)
         assertEquals(Uri.parse("https://www.google.com/maps/dir/?api=1&destination=${centre.latitude},${centre.longitude}"),
             directions.data)
         card.performClick()
         ZoneUi.reach(activity, R.id.routeDetailFragment)
-        val route = ZoneUi.nav(activity).currentBackStackEntry!!.arguments!!.getInt("routeId")
-        assertEquals("Estuary walk", runBlocking { RouteRoomDataSource(ZoneUi.app.db).findById(route) }.title)
+        val route = activity.nav.currentBackStackEntry!!.arguments!!.getInt("routeId")
+        assertEquals("Estuary walk", runBlocking { RouteRoomDataSource(theApp.db).findById(route) }.title)
     }
 
     @Test

@@ -1,39 +1,29 @@
 package gal.xunta.birding
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.findNavController
 import gal.xunta.birding.data.utils.PreferencesUtils
 import gal.xunta.birding.ui.MainActivity
-import org.robolectric.RuntimeEnvironment
 
 /** The main screen and its views as a user reaches and sees them. */
 object Screens {
-    val app get() = RuntimeEnvironment.getApplication() as BirdingApplication
-
     /** First sync, tutorial closed, then the given bottom-navigation section tapped. */
     fun openSection(itemId: Int): MainActivity {
-        runFirstSync()
+        val main = openMain()
         PreferencesUtils.saveShowTutorial(false)
-        val main = launch(Intent(app, MainActivity::class.java), MainActivity::class.java)
         main.findViewById<View>(itemId).performClick()
         waitUntil { destination(main) == itemId }
         return main
     }
 
-    fun nav(main: MainActivity) = main.findNavController(R.id.main_container)
-
-    fun destination(main: MainActivity) = nav(main).currentDestination?.id
+    fun destination(main: MainActivity) = main.nav.currentDestination?.id
 
     /** The argument the current screen was opened with. */
-    fun arg(main: MainActivity, key: String) = nav(main).currentBackStackEntry?.arguments?.get(key)
+    fun arg(main: MainActivity, key: String) = main.nav.currentBackStackEntry?.arguments?.get(key)
 
     /** The view of the screen on show. */
-    fun screen(main: MainActivity): View =
-        main.supportFragmentManager.findFragmentById(R.id.main_container)!!
-            .childFragmentManager.primaryNavigationFragment!!.requireView()
+    fun screen(main: MainActivity): View = main.shown.requireView()
 
     fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -1,6 +1,5 @@
 package gal.xunta.birding
 
-import gal.xunta.birding.Screens.app
 import gal.xunta.birding.data.api.ResultWrapper
 import gal.xunta.birding.data.api.ResultWrapper.Success
 import gal.xunta.birding.data.api.dates.DatesRetrofitDataSource
@@ -33,11 +32,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SyncRulesTest {
 
-    private val zonesRoom by lazy { TestServer.start(); ZoneRoomDataSource(app.db) }
+    private val zonesRoom by lazy { TestServer.start(); ZoneRoomDataSource(theApp.db) }
 
     @Test
     fun eachCatalogueDownloadsOnlyWhenTheRemoteDateIsNewerOrUnknown() = runBlocking {
-        val db = app.db
+        val db = theApp.db
         val species = SpeciesRoomDataSource(db)
         // Its constructor is internal to the app's module.
         val whenToSee = WhenToSeeRoomDataSource::class.java.constructors.single().newInstance(db) as WhenToSeeRoomDataSource

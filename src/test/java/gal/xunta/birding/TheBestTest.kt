@@ -4,7 +4,6 @@ import android.Manifest
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.tabs.TabLayout
-import gal.xunta.birding.Screens.app
 import gal.xunta.birding.Screens.arg
 import gal.xunta.birding.Screens.destination
 import gal.xunta.birding.Screens.screen
@@ -27,7 +26,7 @@ class TheBestTest {
     @Test
     fun bestZonesShowInListAndMapTabsAndAZoneOpensItsDetail() {
         // The map tab asks for it; granted, the request ends at once (denied, it waits on a system screen).
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(theApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         val main = Screens.openSection(R.id.option_best)
         val view = screen(main)
         val tabs = view.findViewById<TabLayout>(R.id.tabs)

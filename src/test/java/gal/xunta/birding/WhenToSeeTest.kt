@@ -2,7 +2,6 @@ package gal.xunta.birding
 
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import gal.xunta.birding.Screens.app
 import gal.xunta.birding.Screens.arg
 import gal.xunta.birding.Screens.destination
 import gal.xunta.birding.Screens.screen
@@ -44,7 +43,7 @@ class WhenToSeeTest {
             waitUntil { findViewHolderForAdapterPosition(m) != null }
             findViewHolderForAdapterPosition(m)!!.itemView
         }
-        val selected = app.getColor(R.color.selectedMonthColor)
+        val selected = theApp.getColor(R.color.selectedMonthColor)
         fun highlighted() = (0..11).filter { month(it).findViewById<CardView>(R.id.month_card).cardBackgroundColor.defaultColor == selected }
         assertEquals(listOf(month), highlighted())
 
@@ -63,9 +62,9 @@ class WhenToSeeTest {
     @Test
     fun monthIndexGivesTwoDigitStartDatesAndShortNamesOnlyForTwelveMonths() {
         assertEquals(listOf("01/01", "01/09", "01/10", "01/12"), listOf(0, 8, 9, 11).map { it.getWhenToSeeStartingDate() })
-        val names = (-1..12).map { getShortMonthName(it, app) }
-        assertEquals(app.getString(R.string.january), names[1])
-        assertEquals(app.getString(R.string.december), names[12])
+        val names = (-1..12).map { getShortMonthName(it, theApp) }
+        assertEquals(theApp.getString(R.string.january), names[1])
+        assertEquals(theApp.getString(R.string.december), names[12])
         assertEquals(12, names.subList(1, 13).filter { it.isNotEmpty() }.toSet().size)
         assertEquals(listOf("", ""), listOf(names.first(), names.last()))
     }

@@ -10,8 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import gal.xunta.birding.data.database.zones.RouteRoomDataSource
 import gal.xunta.birding.data.database.zones.ZoneRoomDataSource
@@ -25,35 +23,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Screens of the zone and route jobs, reached as the app reaches them. */
 internal object ZoneUi {
-    val app get() = RuntimeEnvironment.getApplication() as BirdingApplication
-
     /** First sync, main screen, best places, then the zone's detail as the best list opens it. */
     fun openZone(zoneId: String): MainActivity {
-        runFirstSync()
-        val activity = launch(Intent(app, MainActivity::class.java), MainActivity::class.java)
-        val zone = runBlocking { ZoneRoomDataSource(app.db).getBestZones() }.first { it.zoneId == zoneId }
-        nav(activity).navigate(R.id.option_best)
-        nav(activity).navigate(
+        val activity = openMain()
+        val zone = runBlocking { ZoneRoomDataSource(theApp.db).getBestZones() }.first { it.zoneId == zoneId }
+        activity.nav.navigate(R.id.option_best)
+        activity.nav.navigate(
             TheBestFragmentDirections.actionOptionBestToZoneDetailFragment(zone, null, ZoneDetailViewModel.From.Best.name)
         )
         waitUntil { (screen(activity).view?.findViewById<RecyclerView>(R.id.rv_images)?.adapter?.itemCount ?: 0) > 0 }
         return activity
     }
 
-    fun nav(activity: MainActivity): NavController = activity.findNavController(R.id.main_container)
-
     fun screen(activity: MainActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.last()
 
     /** Waits for [destination] to show its view. */
     fun reach(activity: MainActivity, destination: Int): View {
-        waitUntil { nav(activity).currentDestination?.id == destination && screen(activity).view != null }
+        waitUntil { activity.nav.currentDestination?.id == destination && screen(activity).view != null }
         return screen(activity).requireView()
     }
 
@@ -86,8 +78,8 @@ internal object ZoneUi {
 
     /** Taps share (again while the link is not ready) and returns the text the chooser offers. */
     fun share(activity: MainActivity): String? {
-        waitUntil { shadowOf(activity).clickMenuItem(R.id.action_share); shadowOf(app).peekNextStartedActivity() != null }
-        val chooser = shadowOf(app).nextStartedActivity
+        waitUntil { shadowOf(activity).clickMenuItem(R.id.action_share); shadowOf(theApp).peekNextStartedActivity() != null }
+        val chooser = shadowOf(theApp).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
@@ -96,7 +88,7 @@ internal object ZoneUi {
 
     /** Goes back to [destination] and returns its view. */
     fun back(activity: MainActivity, destination: Int): View {
-        nav(activity).popBackStack(destination, false)
+        activity.nav.popBackStack(destination, false)
         return reach(activity, destination)
     }
 }
@@ -138,8 +130,8 @@ class ZoneDetailTest {
         root = ZoneUi.back(activity, R.id.zoneDetailFragment)
         ZoneUi.tapRow(root.findViewById(R.id.rv_routes), 1)
         ZoneUi.reach(activity, R.id.routeDetailFragment)
-        val route = ZoneUi.nav(activity).currentBackStackEntry!!.arguments!!.getInt("routeId")
-        assertEquals("Morouzos dunes", runBlocking { RouteRoomDataSource(ZoneUi.app.db).findById(route) }.title)
+        val route = activity.nav.currentBackStackEntry!!.arguments!!.getInt("routeId")
+        assertEquals("Morouzos dunes", runBlocking { RouteRoomDataSource(theApp.db).findById(route) }.title)
         root = ZoneUi.back(activity, R.id.zoneDetailFragment)
         ZoneUi.byText(root, activity.getString(R.string.zone_see_map)).performClick()
         ZoneUi.reach(activity, R.id.routesMapFragment)
@@ -147,12 +139,12 @@ class ZoneDetailTest {
 
         // Other resources: the route files are downloaded and unzipped, then the tourism app gets
         // the centre of the routes' points.
-        while (shadowOf(ZoneUi.app).nextStartedActivity != null) Unit
+        while (shadowOf(theApp).nextStartedActivity != null) Unit
         ZoneUi.byText(root, activity.getString(R.string.zone_other_resources)).performClick()
         var tourism: Intent? = null
-        waitUntil { tourism = shadowOf(ZoneUi.app).nextStartedActivity; tourism != null }
+        waitUntil { tourism = shadowOf(theApp).nextStartedActivity; tourism != null }
         assertEquals("es.xunta.turismodegalicia", tourism!!.component!!.packageName)
-        assertTrue(File(ZoneUi.app.filesDir, "ortigueira-morouzos/doc.kml").exists())
+        assertTrue(File(theApp.filesDir, "ortigueira-morouzos/doc.kml").exists())
         val (lat, lng) = tourism!!.getStringExtra(Intent.EXTRA_TEXT)!!.split(",").map { it.toDouble() }
         assertEquals(43.69555, lat, 1e-6)
         assertEquals(-7.85815, lng, 1e-6)
@@ -162,12 +154,12 @@ class ZoneDetailTest {
     fun withoutTheTourismAppOtherResourcesOpensItsStorePage() {
         val activity = ZoneUi.openZone("illas-cies")
         val store = "https://play.google.com/store/apps/details?id=es.xunta.turismodegalicia"
-        shadowOf(ZoneUi.app).checkActivities(true)
-        shadowOf(ZoneUi.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(store)),
+        shadowOf(theApp).checkActivities(true)
+        shadowOf(theApp.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(store)),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
         ZoneUi.byText(ZoneUi.screen(activity).requireView(), activity.getString(R.string.zone_other_resources)).performClick()
         var opened: Intent? = null
-        waitUntil { opened = shadowOf(ZoneUi.app).nextStartedActivity; opened != null }
+        waitUntil { opened = shadowOf(theApp).nextStartedActivity; opened != null }
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertEquals(store, opened!!.dataString)
     }
@@ -175,9 +167,9 @@ class ZoneDetailTest {
     @Test
     fun shareGivesTheWhereFormForWhereAndWhenAndTheBestFormForBest() {
         val activity = ZoneUi.openZone("ria-de-ortigueira")
-        val zone = runBlocking { ZoneRoomDataSource(ZoneUi.app.db).getZones() }.first { it.zoneId == "ria-de-ortigueira" }
+        val zone = runBlocking { ZoneRoomDataSource(theApp.db).getZones() }.first { it.zoneId == "ria-de-ortigueira" }
         fun share(whereToSeeId: String?, from: ZoneDetailViewModel.From): String? {
-            ZoneUi.nav(activity).navigate(R.id.zoneDetailFragment, ZoneDetailFragmentArgs(zone, whereToSeeId, from.name).toBundle())
+            activity.nav.navigate(R.id.zoneDetailFragment, ZoneDetailFragmentArgs(zone, whereToSeeId, from.name).toBundle())
             ZoneUi.reach(activity, R.id.zoneDetailFragment)
             return ZoneUi.share(activity)
         }

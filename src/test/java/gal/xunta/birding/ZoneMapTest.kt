@@ -11,7 +11,6 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.tabs.TabLayout
-import gal.xunta.birding.Screens.app
 import gal.xunta.birding.Screens.arg
 import gal.xunta.birding.Screens.destination
 import gal.xunta.birding.Screens.screen
@@ -35,8 +34,8 @@ class ZoneMapTest {
 
     @Test
     fun routeFilesPlaceTheZonesMarkersAndTheCardAndLocationButtonWork() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
+        shadowOf(theApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(theApp.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
             "network", Location("network").apply { latitude = 42.5; longitude = -8.1 })
         val main = Screens.openSection(R.id.option_where)
         waitUntil { texts(screen(main)).contains("Coast and estuaries") }
@@ -49,7 +48,7 @@ class ZoneMapTest {
         waitUntil { markers().size == 2 }
 
         // Each zone's marker stands at the centroid of its routes' KML points.
-        assertTrue(File(app.filesDir, "ortigueira-morouzos/doc.kml").exists())
+        assertTrue(File(theApp.filesDir, "ortigueira-morouzos/doc.kml").exists())
         val ortigueira = LatLng(43.69555, -7.85815)
         val mino = LatLng(41.8921667, -8.8545)
         val positions = markers().map { (it.tag as Marker).position }

@@ -123,10 +123,6 @@ public class BirdingApiServer {
             } else if (rest.startsWith("imaxes/") && rest.endsWith(".png")
                     && NAME.matcher(name(rest, ".png")).matches()) {
                 send(exchange, 200, "image/png", png(name(rest, ".png")));
-            } else if (rest.startsWith("especies/") && NAME.matcher(rest.substring(9)).matches()
-                    && isSpecies(rest.substring(9))) {
-                String html = "<html><body><h1>" + rest.substring(9) + "</h1></body></html>";
-                send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else {
                 send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -151,11 +147,6 @@ public class BirdingApiServer {
             }
         }
         return null;
-    }
-
-    private boolean isSpecies(String id) throws IOException {
-        String json = Files.readString(dataDir.resolve("gl_ES").resolve("species.json"), StandardCharsets.UTF_8);
-        return Pattern.compile("\"id\"\\s*:\\s*\"" + Pattern.quote(id) + "\"").matcher(json).find();
     }
 
     private void sendJson(HttpExchange exchange, Path file) throws IOException {

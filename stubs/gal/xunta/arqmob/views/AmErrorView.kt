@@ -7,10 +7,11 @@ import android.view.Gravity
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import gal.xunta.birding.R
 
 /**
  * Error screen with a message and a retry button; the button calls the listener given to
- * [setOnActionClickListener]. The texts are this stand-in's own plain defaults.
+ * [setOnActionClickListener]. The texts come from the app's string resources, in its language.
  */
 class AmErrorView : LinearLayout {
 
@@ -31,8 +32,8 @@ class AmErrorView : LinearLayout {
         setPadding(padding, padding, padding, padding)
 
         message.gravity = Gravity.CENTER
-        message.text = DEFAULT_MESSAGE
-        actionButton.text = DEFAULT_ACTION
+        message.setText(R.string.error_message)
+        actionButton.setText(R.string.retry)
 
         addView(message, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(actionButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
@@ -40,10 +41,5 @@ class AmErrorView : LinearLayout {
 
     fun setOnActionClickListener(listener: OnClickListener?) {
         actionButton.setOnClickListener(listener)
-    }
-
-    private companion object {
-        const val DEFAULT_MESSAGE = "An error occurred"
-        const val DEFAULT_ACTION = "Retry"
     }
 }

@@ -63,12 +63,11 @@ class RoutesTest {
         ZoneUi.reach(activity, R.id.routesMapFragment)
         val screen = ZoneUi.screen(activity)
         waitUntil { shapes(screen).size == 2 }
-        // Each route's marker sits at the centroid of its KML points, and the camera shows both.
+        // Each route's marker sits at the last point placemark of its KML, and the camera shows both.
         val markers = shapes(screen).map { it as Marker }
-        val centre = LatLng(paseo.sumOf { it.latitude } / 3, paseo.sumOf { it.longitude } / 3)
-        val marker = markers.single { Math.abs(it.position.latitude - centre.latitude) < 1e-9 }
-        assertEquals(centre.longitude, marker.position.longitude, 1e-9)
-        assertEquals(43.6985, markers.single { it != marker }.position.latitude, 1e-9)
+        val last = paseo.last()
+        val marker = markers.single { it.position == last }
+        assertEquals(LatLng(43.7040, -7.8665), markers.single { it != marker }.position)
         assertTrue(markers.all { map(screen).projection.visibleRegion.latLngBounds.contains(it.position) })
 
         shapeViews(screen).single { it.tag === marker }.performClick()
@@ -79,7 +78,7 @@ class RoutesTest {
         howToGet.performClick()
         val directions = shadowOf(theApp).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, directions.action)
-        assertEquals(Uri.parse("https://www.google.com/maps/dir/?api=1&destination=${centre.latitude},${centre.longitude}"),
+        assertEquals(Uri.parse("https://www.google.com/maps/dir/?api=1&destination=${last.latitude},${last.longitude}"),
             directions.data)
         card.performClick()
         ZoneUi.reach(activity, R.id.routeDetailFragment)

@@ -47,6 +47,7 @@ class SettingsTest {
 
     @Test
     fun languageResyncsInTheChosenLanguageAfterRetryMapTypeIsSavedAndHelpOpensTheTutorial() {
+        PreferencesUtils.saveLanguage(Language("gl", "Galego", "gl_ES"))
         val main = openMain()
         main.openFromSection(R.id.option_sightings, R.id.action_settings)
         val settings = main.shown as SettingsFragment
@@ -56,7 +57,8 @@ class SettingsTest {
             pickInDialog(1) // Español
             waitUntil { errorView.visibility == View.VISIBLE }
         }
-        assertEquals("en", language())
+        assertEquals("gl", language())
+        assertEquals(listOf("Produciuse un erro", "Reintentar"), (0..1).map { (errorView.getChildAt(it) as TextView).text })
 
         errorView.getChildAt(1).performClick()
         waitUntil { language() == "es" }

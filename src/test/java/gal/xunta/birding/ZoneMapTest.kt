@@ -2,6 +2,8 @@ package gal.xunta.birding
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -11,6 +13,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.tabs.TabLayout
+import com.karumi.dexter.DexterActivity
 import gal.xunta.birding.Screens.arg
 import gal.xunta.birding.Screens.destination
 import gal.xunta.birding.Screens.screen
@@ -18,12 +21,14 @@ import gal.xunta.birding.Screens.tap
 import gal.xunta.birding.Screens.texts
 import gal.xunta.birding.Screens.views
 import gal.xunta.birding.domain.Zone
+import gal.xunta.birding.ui.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -37,13 +42,7 @@ class ZoneMapTest {
         shadowOf(theApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(theApp.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
             "network", Location("network").apply { latitude = 42.5; longitude = -8.1 })
-        val main = Screens.openSection(R.id.option_where)
-        waitUntil { texts(screen(main)).contains("Coast and estuaries") }
-        tap(screen(main), "Coast and estuaries")
-        waitUntil { destination(main) == R.id.whereToSeeZonesFragment }
-        val view = screen(main)
-        waitUntil { view.findViewById<TabLayout>(R.id.tabs).tabCount == 2 }
-        view.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        val (main, view) = openMapTab()
         fun markers() = views(view).filter { it.tag is Marker }
         waitUntil { markers().size == 2 }
 
@@ -73,6 +72,32 @@ class ZoneMapTest {
         waitUntil { destination(main) == R.id.zoneDetailFragment }
         assertEquals("esteiro-do-mino", (arg(main, "zone") as Zone).zoneId)
         assertEquals(listOf("Where", "litoral"), listOf(arg(main, "from"), arg(main, "where_to_see_id")))
+    }
+
+    @Test
+    fun withoutLocationPermissionDextersActivityAsksAndDenialLeavesNoCentreButton() {
+        val (_, view) = openMapTab()
+        var ask: Intent? = null
+        waitUntil { ask = shadowOf(theApp).nextStartedActivity; ask != null }
+        assertEquals(DexterActivity::class.java.name, theApp.packageManager.resolveActivity(ask!!, 0)!!.activityInfo.name)
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, ask).setup().get()
+        val asked = shadowOf(dexter).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), asked.requestedPermissions.toList())
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitUntil { views(view).count { it.tag is Marker } == 2 }
+        assertFalse(view.findViewById<View>(R.id.btn_center_location).isShown)
+    }
+
+    /** Opens where-to-see, the coast category and its map tab. */
+    private fun openMapTab(): Pair<MainActivity, View> {
+        val main = Screens.openSection(R.id.option_where)
+        waitUntil { texts(screen(main)).contains("Coast and estuaries") }
+        tap(screen(main), "Coast and estuaries")
+        waitUntil { destination(main) == R.id.whereToSeeZonesFragment }
+        val view = screen(main)
+        waitUntil { view.findViewById<TabLayout>(R.id.tabs).tabCount == 2 }
+        view.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        return main to view
     }
 
     private fun near(a: LatLng, b: LatLng) = Math.abs(a.latitude - b.latitude) < 1e-5 && Math.abs(a.longitude - b.longitude) < 1e-5

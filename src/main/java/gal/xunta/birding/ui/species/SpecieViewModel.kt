@@ -28,7 +28,7 @@ class SpecieViewModel(specie: Specie): ViewModel() {
         _specieSelected.value = specie
         // A null image leaves _image without a value.
         specie.image?.let { link ->
-            val image = link.substringBeforeLast("&")
+            val image = link.substring(startIndex = 0, endIndex = link.lastIndexOf("&"));
             _image.value = image
         }
     }

@@ -16,7 +16,6 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.collections.MarkerManager
@@ -30,7 +29,6 @@ import gal.xunta.birding.data.repository.FileRepository
 import gal.xunta.birding.databinding.FragmentRoutesMapBinding
 import gal.xunta.birding.domain.Route
 import gal.xunta.birding.domain.RouteClusterItem
-import gal.xunta.birding.domain.utils.computeCentroid
 import gal.xunta.birding.ui.common.GlobalCommunicateListener
 import gal.xunta.birding.ui.common.app
 import gal.xunta.birding.ui.common.isNaNOrNotInitialized
@@ -232,10 +230,9 @@ class RoutesMapFragment : Fragment() {
      * waiting for all those files to be read by ClusterManager.
      */
     private fun calculatePositions(routes: Array<Route>) {
-        // Each route takes the centroid of the point placemarks found across all its files; a
-        // route with no readable doc.kml keeps its current latitude and longitude.
+        // Each route takes the coordinates of the last point placemark found across all its files;
+        // a route with no readable doc.kml keeps its current latitude and longitude.
         routes.forEach { route ->
-            val points = mutableListOf<LatLng>()
             route.routeFiles?.forEach { fileName ->
                 val formattedFile = fileName.substringAfterLast("/").replace(".kmz", "")
                 val path = app.filesDir.absolutePath + "/$formattedFile"
@@ -251,7 +248,10 @@ class RoutesMapFragment : Fragment() {
                         container.placemarks?.forEach { placemark ->
                             (placemark.geometry as? KmlPoint)
                                 ?.geometryObject
-                                ?.let { p -> points.add(p) }
+                                ?.let { p ->
+                                    route.latitude = p.latitude
+                                    route.longitude = p.longitude
+                                }
                         }
                     }
 
@@ -261,11 +261,6 @@ class RoutesMapFragment : Fragment() {
                         kmlLayer.removeLayerFromMap()
                     }
                 }
-            }
-            if (points.isNotEmpty()) {
-                val centroid = points.computeCentroid()
-                route.latitude = centroid.latitude
-                route.longitude = centroid.longitude
             }
         }
         // The view model receives the same array with positions filled in, so markers can be built

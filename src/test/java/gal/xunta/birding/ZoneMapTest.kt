@@ -43,17 +43,16 @@ class ZoneMapTest {
         shadowOf(theApp.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
             "network", Location("network").apply { latitude = 42.5; longitude = -8.1 })
         val (main, view) = openMapTab()
-        fun markers() = views(view).filter { it.tag is Marker }
-        waitUntil { markers().size == 2 }
+        waitUntil { markers(view).size == 2 }
 
         // Each zone's marker stands at the centroid of its routes' KML points.
         assertTrue(File(theApp.filesDir, "ortigueira-morouzos/doc.kml").exists())
         val ortigueira = LatLng(43.69555, -7.85815)
         val mino = LatLng(41.8921667, -8.8545)
-        val positions = markers().map { (it.tag as Marker).position }
+        val positions = markers(view).map { (it.tag as Marker).position }
         assertTrue(listOf(ortigueira, mino).all { p -> positions.any { near(it, p) } })
         var map: GoogleMap? = null
-        FragmentManager.findFragment<SupportMapFragment>(markers()[0].parent as View).getMapAsync { map = it }
+        FragmentManager.findFragment<SupportMapFragment>(markers(view)[0].parent as View).getMapAsync { map = it }
         waitUntil { map != null }
         assertTrue(positions.all { map!!.projection.visibleRegion.latLngBounds.contains(it) })
         assertTrue(near(map!!.cameraPosition.target, LatLng((ortigueira.latitude + mino.latitude) / 2, (ortigueira.longitude + mino.longitude) / 2)))
@@ -63,8 +62,8 @@ class ZoneMapTest {
         center.performClick()
         waitUntil { near(map!!.cameraPosition.target, LatLng(42.5, -8.1)) }
 
-        waitUntil { markers().size == 2 }
-        markers().first { near((it.tag as Marker).position, mino) }.performClick()
+        waitUntil { markers(view).size == 2 }
+        markers(view).first { near((it.tag as Marker).position, mino) }.performClick()
         val card = view.findViewById<View>(R.id.map_info_view)
         waitUntil { card.isShown }
         assertTrue(texts(card).contains("Miño estuary"))
@@ -84,7 +83,7 @@ class ZoneMapTest {
         val asked = shadowOf(dexter).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), asked.requestedPermissions.toList())
         dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        waitUntil { views(view).count { it.tag is Marker } == 2 }
+        waitUntil { markers(view).size == 2 }
         assertFalse(view.findViewById<View>(R.id.btn_center_location).isShown)
     }
 
@@ -99,6 +98,8 @@ class ZoneMapTest {
         view.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         return main to view
     }
+
+    private fun markers(view: View) = views(view).filter { it.tag is Marker }
 
     private fun near(a: LatLng, b: LatLng) = Math.abs(a.latitude - b.latitude) < 1e-5 && Math.abs(a.longitude - b.longitude) < 1e-5
 }

@@ -105,6 +105,8 @@ class RoutesTest {
         waitUntil { "Ardea cinerea" in ZoneUi.texts(specie) }
         ZoneUi.back(activity, R.id.routeDetailFragment)
         screen = ZoneUi.screen(activity)
+        // The view made anew on the way back gets its map and the route drawn again.
+        waitUntil { shapes(screen).size == 4 }
         ZoneUi.tapRow(screen.requireView().findViewById<RecyclerView>(R.id.rv_images), 0)
         val image = ZoneUi.reach(activity, R.id.imageFragment)
         waitUntil { "Estuary walk" in ZoneUi.texts(image) }
@@ -124,5 +126,12 @@ class RoutesTest {
         assertEquals(paseo, shapes(screen).filterIsInstance<Marker>().map { it.position })
         assertEquals(LatLng(43.6960, -7.8475), shapes(screen).filterIsInstance<Polyline>().single().points[3])
         assertShowsWholeRoute(map(screen))
+
+        // Another section and back: the route map is made anew and draws the route again.
+        activity.binding.appNavigation.selectedItemId = R.id.option_when
+        ZoneUi.reach(activity, R.id.option_when)
+        activity.binding.appNavigation.selectedItemId = R.id.option_best
+        ZoneUi.reach(activity, R.id.routeMapFragment)
+        waitUntil { shapes(ZoneUi.screen(activity)).size == 4 }
     }
 }

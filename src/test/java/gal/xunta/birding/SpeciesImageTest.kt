@@ -11,7 +11,10 @@ import gal.xunta.birding.Screens.screen
 import gal.xunta.birding.Screens.tap
 import gal.xunta.birding.Screens.texts
 import gal.xunta.birding.Screens.views
+import gal.xunta.birding.domain.Specie
 import gal.xunta.birding.ui.MainActivity
+import gal.xunta.birding.ui.species.SpecieViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +50,10 @@ class SpeciesImageTest {
 
         screen(main).findViewById<TextView>(R.id.btn_close).performClick()
         waitUntil { destination(main) == R.id.zoneDetailFragment }
+
+        // An image address with no "&" is kept whole.
+        val link = "garza-real.png?size=large"
+        assertEquals(link, SpecieViewModel(Specie(idSpecie = "x", image = link, commonName = null, scientificName = null)).image.value)
     }
 
     @Test

@@ -13,6 +13,7 @@ import gal.xunta.birding.Screens.views
 import gal.xunta.birding.domain.Zone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,7 @@ class TheBestTest {
         waitUntil { tabs.tabCount == 2 && view.findViewById<RecyclerView>(R.id.rv_results)?.childCount == 2 }
         val list = view.findViewById<RecyclerView>(R.id.rv_results)
         assertEquals(setOf("Ortigueira and Ladrido estuary", "Cíes Islands"), texts(list).toSet())
+        assertTrue((0..1).all { tabs.getTabAt(it)!!.icon != null })
 
         tabs.getTabAt(1)!!.select()
         waitUntil { views(view).count { it.tag is Marker } == 2 }

@@ -54,7 +54,7 @@ class ZoneDataRulesTest {
     fun unzipSkipsEntriesThatWouldLandOutsideTheDestination() {
         val kmz = tmp.newFile("route.kmz")
         ZipOutputStream(kmz.outputStream()).use { zip ->
-            for (name in listOf("../evil.kml", "../route2/doc.kml", "doc.kml")) {
+            for (name in listOf("../evil.kml", "../route2/doc.kml", "doc.kml", "files/images/icon.png")) {
                 zip.putNextEntry(ZipEntry(name))
                 zip.write("<kml/>".toByteArray())
                 zip.closeEntry()
@@ -63,6 +63,8 @@ class ZoneDataRulesTest {
         File(tmp.root, "route2").mkdir()
         UnzipUtils.unzip(kmz, File(tmp.root, "route").path)
         assertEquals("<kml/>", File(tmp.root, "route/doc.kml").readText())
+        // A file in subfolders that the archive lists no entries for gets its folders made.
+        assertEquals("<kml/>", File(tmp.root, "route/files/images/icon.png").readText())
         assertFalse(File(tmp.root, "evil.kml").exists())
         assertFalse(File(tmp.root, "route2/doc.kml").exists())
     }

@@ -26,22 +26,20 @@ object UnzipUtils {
         // meant for "dest".
         val destCanonical = destDir.canonicalPath + File.separator
 
-        // Entries are processed in archive order, so a file entry listed before its directory
-        // entry may fail to open because its parent does not exist yet.
         ZipFile(zipFilePath).use { zip ->
             zip.entries().asSequence().forEach { entry ->
                 zip.getInputStream(entry).use { input ->
                     val filePath = destDirectory + File.separator + entry.name
                     // skip entries that would end up outside the destination directory
                     if (!File(filePath).canonicalPath.startsWith(destCanonical)) return@use
-                    // Directory entries are created with mkdir, which makes only the last level;
-                    // nested parents must already exist.
+                    // Folders are made with their parents, as the archive need not list them.
                     if (!entry.isDirectory) {
                         // if the entry is a file, extract it
+                        File(filePath).parentFile?.mkdirs()
                         extractFile(input, filePath)
                     } else {
                         // if the entry is a directory, make the directory
-                        File(filePath).mkdir()
+                        File(filePath).mkdirs()
                     }
                 }
             }
@@ -50,14 +48,14 @@ object UnzipUtils {
 
     @Throws(IOException::class)
     private fun extractFile(inputStream: InputStream, destFilePath: String) {
-        // An existing file at this path is overwritten. If a read or write throws, close is
-        // skipped and the stream stays open.
-        val bos = BufferedOutputStream(FileOutputStream(destFilePath))
-        val bytesIn = ByteArray(BUFFER_SIZE)
-        var read: Int = 0
-        while (inputStream.read(bytesIn).also { read = it } != -1) {
-            bos.write(bytesIn, 0, read)
+        // An existing file at this path is overwritten. The stream is closed even if a read or
+        // write throws.
+        BufferedOutputStream(FileOutputStream(destFilePath)).use { bos ->
+            val bytesIn = ByteArray(BUFFER_SIZE)
+            var read: Int = 0
+            while (inputStream.read(bytesIn).also { read = it } != -1) {
+                bos.write(bytesIn, 0, read)
+            }
         }
-        bos.close()
     }
 }

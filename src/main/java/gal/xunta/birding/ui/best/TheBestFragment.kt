@@ -180,10 +180,6 @@ class TheBestFragment : Fragment() {
 
         binding.tabs.addOnTabSelectedListener(onTabSelectedListener)
 
-        // Runs before attach, while the tab count may still be that of the old tabs; the icons set
-        // here cover only tabs that already exist.
-        setupTabIcons()
-
         val mediator = TabLayoutMediator(
             binding.tabs,
             binding.pager,
@@ -192,5 +188,7 @@ class TheBestFragment : Fragment() {
             }
         )
         mediator.attach()
+        // After attach, which rebuilds the tabs, so the icons land on the new tabs.
+        setupTabIcons()
     }
 }

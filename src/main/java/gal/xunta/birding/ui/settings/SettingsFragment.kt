@@ -102,7 +102,7 @@ class SettingsFragment : Fragment() {
         viewModel = ViewModelProvider(this, factory).get(SettingsViewModel::class.java)
         binding.vm = viewModel
         // Lets data-bound views in the layout follow the view model's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // receiving data from viewModel
         viewModel.loadingState.observe(viewLifecycleOwner) {

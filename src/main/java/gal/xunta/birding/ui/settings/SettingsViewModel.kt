@@ -109,6 +109,7 @@ class SettingsViewModel(
      */
     fun sync(language: Language) {
         _loading.value = true
+        _showError.value = false
         _lastLanguage.value = language
         syncSpecies(language)
     }

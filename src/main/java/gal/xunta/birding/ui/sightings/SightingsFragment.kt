@@ -64,7 +64,7 @@ class SightingsFragment : Fragment() {
         binding.vm = viewModel
         // Binding observes LiveData only with a lifecycle owner; without it the list never
         // updates.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The event is consumed once, so a re-observe after rotation doesn't navigate again.
         viewModel.navigationToSettings.observe(viewLifecycleOwner) { event ->

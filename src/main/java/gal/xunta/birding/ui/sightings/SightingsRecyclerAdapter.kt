@@ -35,8 +35,8 @@ class SightingsRecyclerAdapter : RecyclerView.Adapter<SightingsRecyclerAdapter.V
         holder.binding.position = position
         holder.binding.item = model
         val date = model.date
-        // A null date leaves binding.date unset, so a recycled row can keep the previous row's
-        // date.
+        // A null date clears binding.date, so a recycled row does not keep the previous row's date.
+        holder.binding.date = null
         if (date != null) {
             val calendar = Calendar.getInstance().apply { timeInMillis = date }
             // Two-digit day of month

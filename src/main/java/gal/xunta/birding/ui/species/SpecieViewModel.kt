@@ -28,7 +28,7 @@ class SpecieViewModel(specie: Specie): ViewModel() {
         _specieSelected.value = specie
         // A null image leaves _image without a value.
         specie.image?.let { link ->
-            val image = link.substring(startIndex = 0, endIndex = link.lastIndexOf("&"));
+            val image = link.substringBeforeLast("&");
             _image.value = image
         }
     }

@@ -26,7 +26,7 @@ class StartFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[StartViewModel::class.java]
         binding.vm = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The sections are the bottom navigation's destinations, so the bar follows the change.
         viewModel.navigation.observe(viewLifecycleOwner) {

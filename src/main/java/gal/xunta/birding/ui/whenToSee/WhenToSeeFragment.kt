@@ -85,7 +85,7 @@ class WhenToSeeFragment : Fragment() {
 
         binding.vm = viewModel
         // Setting the lifecycle owner lets LiveData expressions in the layout update the view.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed, and
         // none pile up when the view is recreated.

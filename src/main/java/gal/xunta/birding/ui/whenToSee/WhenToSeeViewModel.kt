@@ -11,6 +11,7 @@ import gal.xunta.birding.ui.common.Event
 import gal.xunta.birding.usescases.GetWhenToSee
 import gal.xunta.birding.usescases.GetZonesByWhenToSeeId
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WhenToSeeViewModel(
@@ -61,10 +62,13 @@ class WhenToSeeViewModel(
     _monthName.value = monthName
   }
 
+  private var loadJob: Job? = null
+
   private fun getWhenToSee() {
-    viewModelScope.launch {
+    // An earlier load still running is cancelled, so it cannot overwrite the newer month.
+    loadJob?.cancel()
+    loadJob = viewModelScope.launch {
       // The month is read inside the coroutine. If selectedMonth is still null, nothing loads.
-      // Each call starts a separate request, and earlier ones are not cancelled.
       selectedMonth.value?.let {
         val whenToSee = getWhenToSee(it.getWhenToSeeStartingDate())
         _whenToSeeSelected.value = whenToSee

@@ -45,11 +45,12 @@ class WhereToSeeAdapter(private val listener: (WhereToSee) -> Unit) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         holder.binding.item = item
+        // Shown again on a recycled row while its new image loads.
+        holder.binding.loading.visibility = View.VISIBLE
         // The image field is a path appended to the site host, so it is expected to start with a
         // slash.
         holder.binding.ivMain.loadUrl("${BirdingApi.siteUrl}${item.image}") {
-            // Hides the spinner once loading finishes; a recycled row is never made visible again
-            // here.
+            // Hides the spinner once loading finishes.
             holder.binding.loading.visibility = View.GONE
         }
         holder.itemView.setOnClickListener {

@@ -9,6 +9,9 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import gal.xunta.birding.R
 import gal.xunta.birding.data.api.whereToSee.WhereToSeeRetrofitDataSource
@@ -41,13 +44,15 @@ class WhereToSeeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The whole dependency chain is built by hand here, so a new view model is created each
-        // time the view is recreated.
-        viewModel = WhereToSeeViewModel(GetWhereToSee(WhereToSeeRepository(WhereToSeeRetrofitDataSource(), WhereToSeeRoomDataSource(app.db))))
+        // The whole dependency chain is built by hand here; the provider keeps the view model
+        // while the fragment lives, so a recreated view does not create it again.
+        viewModel = ViewModelProvider(this, viewModelFactory { initializer {
+            WhereToSeeViewModel(GetWhereToSee(WhereToSeeRepository(WhereToSeeRetrofitDataSource(), WhereToSeeRoomDataSource(app.db))))
+        } })[WhereToSeeViewModel::class.java]
 
         binding.vm = viewModel
-        // Needed so LiveData expressions in the layout update while the fragment is active.
-        binding.lifecycleOwner = this
+        // Needed so LiveData expressions in the layout update while the view is active.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.rvWhere.adapter = WhereToSeeAdapter { whereToSee ->
             WhereToSeeFragmentDirections.actionOptionWhereToWhereToSeeZonesFragment(whereToSee).also {
                 findNavController().navigate(it)

@@ -132,10 +132,6 @@ class WhereToSeeZonesFragment : Fragment() {
 
         binding.tabs.addOnTabSelectedListener(onTabSelectedListener)
 
-        // Runs before the mediator attaches, so it only affects tabs already present in the
-        // layout.
-        setupTabIcons()
-
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.text = when (position) {
                 // Position 0 is the list and every other position is the map, matching the order
@@ -144,6 +140,8 @@ class WhereToSeeZonesFragment : Fragment() {
                 else -> getString(R.string.map)
             }
         }.attach()
+        // After attach, which rebuilds the tabs, so the icons land on the new tabs.
+        setupTabIcons()
     }
 
     private fun setupTabIcons() {

@@ -129,7 +129,7 @@ class ZoneDetailFragment : Fragment() {
         binding.rvEntries.adapter = entriesZoneAdapter
         binding.rvRoutes.adapter = routesZoneAdapter
         binding.vm = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Events are consumed once through contentIfNotHandled, so returning to this screen does
         // not repeat a navigation, share or map setup.
@@ -298,11 +298,10 @@ class ZoneDetailFragment : Fragment() {
                 val file = File(fileUrl, "doc.kml")
 
                 if(file.exists()){
-                    val fis = FileInputStream(file)
                     // KmlLayer needs a map instance, so this reads googleMap, which is only set
                     // once the coroutine in initMap has resumed; before that the lateinit access
-                    // throws.
-                    val layer = KmlLayer(googleMap, fis, activity)
+                    // throws, and use closes the file.
+                    val layer = FileInputStream(file).use { fis -> KmlLayer(googleMap, fis, activity) }
                     layer.addLayerToMap()
                     // Only KmlPoint placemarks at the first level of each container are collected;
                     // lines, polygons and nested containers add nothing to the centroid.

@@ -96,16 +96,14 @@ class RouteDetailFragment : Fragment() {
         binding.rvImages.adapter=imageAdapter
 
         binding.vm = viewModel
-        // Binding expressions observe LiveData through the fragment itself, while the observers
-        // below use viewLifecycleOwner so they stop when the view is destroyed.
-        binding.lifecycleOwner = this
+        // Binding expressions and the observers below use viewLifecycleOwner, so they stop when
+        // the view is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
 
-        // Each event wrapper yields its content once. Re-observing after a view recreation does
-        // not repeat the map setup or navigation.
+        // Each view sets up its own map, so the map is set up again when the view is made anew.
+        // The other event wrappers yield their content once, so navigation is not repeated.
         viewModel.initMap.observe(viewLifecycleOwner){
-            it.contentIfNotHandled?.let {
-                initMap()
-            }
+            initMap()
         }
 
        viewModel.openImage.observe(viewLifecycleOwner) {

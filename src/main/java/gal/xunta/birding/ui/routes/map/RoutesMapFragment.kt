@@ -79,8 +79,8 @@ class RoutesMapFragment : Fragment() {
 
         viewModel = ViewModelProvider(this, factory)[RoutesMapViewModel::class.java]
         binding.vm = viewModel
-        // The binding observes LiveData through the fragment as lifecycle owner.
-        binding.lifecycleOwner = this
+        // The binding observes LiveData through the view's lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         initMap()
 

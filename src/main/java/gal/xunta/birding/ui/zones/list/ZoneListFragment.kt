@@ -60,7 +60,7 @@ class ZoneListFragment : Fragment() {
                 viewModel.onZoneClicked(zone)
             })
             binding.vm = viewModel
-            binding.lifecycleOwner = this
+            binding.lifecycleOwner = viewLifecycleOwner
             viewModel.navigation.observe(viewLifecycleOwner, { event ->
                 event.contentIfNotHandled?.let {
                     // The origin flag picks both the analytics event and the navigation graph; a

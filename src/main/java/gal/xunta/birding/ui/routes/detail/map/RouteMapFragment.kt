@@ -73,10 +73,9 @@ class RouteMapFragment : Fragment() {
         binding.vm = viewModel
         binding.lifecycleOwner = this
 
-        viewModel.initMap.observe(viewLifecycleOwner) { event ->
-            if (event.getContentIfNotHandled() != null) {
-                initMap()
-            }
+        // Each view sets up its own map, so the map is set up again when the view is made anew.
+        viewModel.initMap.observe(viewLifecycleOwner) {
+            initMap()
         }
 
         viewModel.loadKml.observe(viewLifecycleOwner) { event ->

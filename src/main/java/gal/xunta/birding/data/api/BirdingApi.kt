@@ -1,8 +1,11 @@
 package gal.xunta.birding.data.api
 
+import com.squareup.moshi.Moshi
+import gal.xunta.birding.domain.BirdingError
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -41,4 +44,20 @@ object BirdingApi {
             .addConverterFactory(MoshiConverterFactory.create())
             .build()
             .create(BirdingServices::class.java)
+}
+
+/**
+ * Returns null when there is no response, no error body, or the body cannot be parsed, so callers
+ * get either a parsed error or nothing.
+ */
+fun HttpException.convertErrorBody(): BirdingError? {
+    return try {
+        response()?.errorBody()?.source()?.let {
+            val moshiAdapter =
+                Moshi.Builder().build().adapter(BirdingError::class.java)
+            moshiAdapter.fromJson(it)
+        }
+    } catch (exception: Exception) {
+        null
+    }
 }

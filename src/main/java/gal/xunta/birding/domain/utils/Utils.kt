@@ -1,5 +1,3 @@
-@file:JvmName("UtilsKt")
-
 package gal.xunta.birding.domain.utils
 
 import android.content.Context

@@ -66,14 +66,14 @@ fun WhereToSeeDTO.toEntity(): WhereToSee {
         whereToSeeId = whereToSeeId,
         title = title,
         image = image,
-        whereToSeeZones = zonesId?.map { getWhereToSeeZoneListEntity(it, whereToSeeId) })
+        whereToSeeZones = zonesId?.map { getWhereToSeeZoneEntity(it, whereToSeeId) })
 }
 
 /**
  * Each zone id in the list becomes its own row linked to the same whereToSeeId. Duplicate ids in
  * the list produce duplicate rows.
  */
-fun getWhereToSeeZoneListEntity(zoneId: String, whereToSeeId: String): WhereToSeeZone {
+fun getWhereToSeeZoneEntity(zoneId: String, whereToSeeId: String): WhereToSeeZone {
     return WhereToSeeZone(whereToSeeId = whereToSeeId, zoneId = zoneId)
 }
 
@@ -92,7 +92,7 @@ fun ZoneDTO.toEntity(): Zone {
                 idZone = this.idZone, idRoute = null, type = ImageType.Body.ordinal
             )
         },
-        recommendations = this.recommendations?.map { getRecommendationZoneEntityList(it, this.idZone) },
+        recommendations = this.recommendations?.map { getRecommendationZoneEntity(it, this.idZone) },
         routes = this.routes?.map { it.toEntity(this.idZone, null) },
         entry = this.entry,
         name = this.name,
@@ -141,7 +141,7 @@ fun RouteDTO.toEntity(zoneId: String, routeId: Int?): Route {
  * Each recommendation string becomes its own row under idZone. Its order in the list is the only
  * ordering, because no position is stored.
  */
-fun getRecommendationZoneEntityList(recommendationText: String, idZone: String): RecommendationZone {
+fun getRecommendationZoneEntity(recommendationText: String, idZone: String): RecommendationZone {
     return RecommendationZone(idZone = idZone, recommendation = recommendationText)
 }
 

@@ -21,9 +21,9 @@ class WhenToSeeRepository(
         if (remoteWhenToSeeDate == null ||
             remoteWhenToSeeDate > lastUpdate.whenToSee
         ) {
-            when (val when_to_see = whenToSeeRemoteDataSource.getWhenToSee(langId)) {
+            when (val whenToSee = whenToSeeRemoteDataSource.getWhenToSee(langId)) {
                 is ResultWrapper.Success -> {
-                    whenToSeeLocalDataSource.saveWhenToSee(when_to_see.value)
+                    whenToSeeLocalDataSource.saveWhenToSee(whenToSee.value)
                     // The stored time is the device clock at save, not the server date, so later
                     // comparisons mix the two clocks.
                     lastUpdate.whenToSee = System.currentTimeMillis()
@@ -31,7 +31,7 @@ class WhenToSeeRepository(
                     // True means data was replaced; false at the end means nothing was fetched.
                     return ResultWrapper.Success(true)
                 }
-                is ResultWrapper.NetworkError -> return when_to_see
+                is ResultWrapper.NetworkError -> return whenToSee
                 else -> return ResultWrapper.GenericError()
             }
         }

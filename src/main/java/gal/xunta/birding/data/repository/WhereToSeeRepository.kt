@@ -19,16 +19,16 @@ class WhereToSeeRepository(
         if (remoteWhereToSeeDate == null ||
             remoteWhereToSeeDate > lastUpdate.whereToSee
         ) {
-            when (val where_to_see = whereToSeeRemoteDataSource.getWhereToSee(langId)) {
+            when (val whereToSee = whereToSeeRemoteDataSource.getWhereToSee(langId)) {
                 is ResultWrapper.Success -> {
                     // Data is saved before the timestamp moves, so a failed save leaves the old
                     // time and the next call retries.
-                    whereToSeeLocalDataSource.saveWhereToSee(where_to_see.value)
+                    whereToSeeLocalDataSource.saveWhereToSee(whereToSee.value)
                     lastUpdate.whereToSee = System.currentTimeMillis()
                     PreferencesUtils.changeLocalDatabaseUpdateDate(lastUpdate)
                     return ResultWrapper.Success(true)
                 }
-                is ResultWrapper.NetworkError -> return where_to_see
+                is ResultWrapper.NetworkError -> return whereToSee
                 else -> return ResultWrapper.GenericError()
             }
         }

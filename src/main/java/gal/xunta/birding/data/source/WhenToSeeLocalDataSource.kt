@@ -10,7 +10,7 @@ interface WhenToSeeLocalDataSource {
 
     suspend fun getWhenToSee(): List<WhenToSee>
     suspend fun getWhenToSeeByStartDate(startDate: String): WhenToSee
-    suspend fun getWhenToSeeZoneById(whereToSeeId: Int): List<WhenToSeeZone>
+    suspend fun getWhenToSeeZoneById(whenToSeeId: Int): List<WhenToSeeZone>
     suspend fun isEmpty(): Boolean
     suspend fun saveWhenToSee(whenToSeeList: List<WhenToSee>)
 }

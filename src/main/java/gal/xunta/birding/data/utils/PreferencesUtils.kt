@@ -34,18 +34,18 @@ object PreferencesUtils {
         val sharedPref = getSharedPreferences()
         // All-zero dates make every remote date look newer, so a fresh install always updates.
         val defaultDate = DatesUpdate(0, 0, 0, 0, 0, 0, 0, 0, 0)
-        val gt = sharedPref.getString(KEY_LOCAL_DATES, null)
+        val json = sharedPref.getString(KEY_LOCAL_DATES, null)
 
-        return if (TextUtils.isEmpty(gt)) {
+        return if (TextUtils.isEmpty(json)) {
             defaultDate
         } else {
             val moshi = Moshi.Builder().build()
             val dateAdapter = moshi.adapter(DatesUpdate::class.java)
-            // Needed for the compiler: TextUtils.isEmpty does not narrow gt to non-null.
-            if(gt != null){
+            // Needed for the compiler: TextUtils.isEmpty does not narrow json to non-null.
+            if(json != null){
                 // JSON that parses to null falls back to the zero dates, while malformed JSON
                 // throws.
-                dateAdapter.fromJson(gt) ?: defaultDate
+                dateAdapter.fromJson(json) ?: defaultDate
             }else{
                 defaultDate
             }

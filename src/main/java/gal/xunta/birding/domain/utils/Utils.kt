@@ -43,7 +43,7 @@ fun Int.getWhenToSeeStartingDate(): String {
 fun Context.setConfiguredLanguage() {
     val resources: Resources = this.resources
     val configuration: Configuration = resources.configuration
-    val localCode = PreferencesUtils.getLanguage(this)
+    val savedLanguage = PreferencesUtils.getLanguage(this)
 
     val locale: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         configuration.locales.get(0)
@@ -53,8 +53,8 @@ fun Context.setConfiguredLanguage() {
 
     // Only the language code is compared, so saved "gl" against current "gl_ES" counts as a match
     // and leaves resources unchanged.
-    if (localCode.code != locale.language) {
-        val newLocale = Locale(localCode.code)
+    if (savedLanguage.code != locale.language) {
+        val newLocale = Locale(savedLanguage.code)
         configuration.setLocale(newLocale)
         Locale.setDefault(newLocale)
         // The context created here is discarded; only updateConfiguration below changes the

@@ -52,9 +52,9 @@ class WhenToSeeRoomDataSource internal constructor(db: BirdingDatabase) : WhenTo
         whenToSeeDao.getAll().map { it.toEntity() }
     }
 
-    override suspend fun getWhenToSeeZoneById(whereToSeeId: Int): List<WhenToSeeZone> =
+    override suspend fun getWhenToSeeZoneById(whenToSeeId: Int): List<WhenToSeeZone> =
         withContext(Dispatchers.IO) {
-            whenToSeeZoneDao.getAllByIdOrdered(whereToSeeId).map { it.toEntity() }
+            whenToSeeZoneDao.getAllByIdOrdered(whenToSeeId).map { it.toEntity() }
         }
 
     override suspend fun getWhenToSeeByStartDate(startDate: String): WhenToSee =

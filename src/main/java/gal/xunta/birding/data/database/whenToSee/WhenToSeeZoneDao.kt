@@ -24,8 +24,8 @@ interface WhenToSeeZoneDao {
     /**
      * Results are sorted by name, not by the order column.
      */
-    @Query("SELECT * FROM when_to_see_zone WHERE when_to_see_id = :whereToSeeId ORDER BY name")
-    fun getAllByIdOrdered(whereToSeeId: Int): List<WhenToSeeZone>
+    @Query("SELECT * FROM when_to_see_zone WHERE when_to_see_id = :whenToSeeId ORDER BY name")
+    fun getAllByIdOrdered(whenToSeeId: Int): List<WhenToSeeZone>
 
     @Delete
     fun delete(whenToSeeZone: WhenToSeeZone)

@@ -57,7 +57,7 @@ class ZoneRoomDataSource(private val db: BirdingDatabase) : ZonesLocalDataSource
                     }
 
                     it.recommendations?.run {
-                        recommendationZoneDao.insertAll(this.map { zone -> zone.toRoomEntity() })
+                        recommendationZoneDao.insertAll(this.map { recommendation -> recommendation.toRoomEntity() })
                     }
 
                     it.images?.let { images ->

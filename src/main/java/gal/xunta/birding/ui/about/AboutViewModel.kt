@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import gal.xunta.birding.BuildConfig
+
 import gal.xunta.birding.ui.common.Event
 
 class AboutViewModel : ViewModel() {
@@ -21,9 +23,9 @@ class AboutViewModel : ViewModel() {
         get() = _goToWebPolicy
 
     fun setVersionName(text: String) {
-        // Appends a fixed version number to the localized label, e.g. a label of "Version" shows
+        // Appends the app version to the localized label, e.g. a label of "Version" shows
         // "Version 2.1.1".
-        _getVersionName.value = "$text 2.1.1"
+        _getVersionName.value = "$text ${BuildConfig.VERSION_NAME}"
     }
 
     fun onAccessibilityClicked() {

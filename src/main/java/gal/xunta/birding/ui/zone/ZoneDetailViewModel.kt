@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import gal.xunta.birding.BuildConfig
 import gal.xunta.birding.domain.Bird
 import gal.xunta.birding.domain.Entry
 import gal.xunta.birding.domain.Image
@@ -156,7 +157,7 @@ class ZoneDetailViewModel(
 
     private fun getUrlWhere(): String? {
         whereToSeeId?.let {
-            return "http://www.turismo.gal/que-facer/birding-in-galicia/onde-ver-aves-en-galicia/${getLastName(
+            return "${BuildConfig.SHARE_URL}${BuildConfig.SHARE_WHERE}${getLastName(
                 it
             )}/${getName()}${getLang()}"
         }
@@ -165,7 +166,7 @@ class ZoneDetailViewModel(
 
     private fun getUrlWhen(): String? {
         whereToSeeId?.let {
-            return "http://www.turismo.gal/que-facer/birding-in-galicia/onde-ver-aves-en-galicia/${getLastName(
+            return "${BuildConfig.SHARE_URL}${BuildConfig.SHARE_WHERE}${getLastName(
                 it
             )}/${getName()}${getLang()}"
         }
@@ -173,7 +174,7 @@ class ZoneDetailViewModel(
     }
 
     private fun getUrlBest(): String {
-        return "http://www.turismo.gal/que-facer/birding-in-galicia/os-mellores-lugares/${getName()}${getLang()}"
+        return "${BuildConfig.SHARE_URL}${BuildConfig.SHARE_BEST}${getName()}${getLang()}"
     }
 
     private fun getName(): String{

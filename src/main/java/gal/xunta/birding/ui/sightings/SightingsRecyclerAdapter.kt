@@ -46,7 +46,7 @@ class SightingsRecyclerAdapter : RecyclerView.Adapter<SightingsRecyclerAdapter.V
 
             // Month is Calendar's 0-based index; the name is cut to three characters, e.g. "05 Jan
             // 2024". substring throws if the name is shorter than 3.
-            holder.binding.date = day.toString() +
+            holder.binding.date = day +
                 " " + getShortMonthName(calendar.get(Calendar.MONTH), holder.binding.root.context).substring(0, 3) +
                 " " + calendar.get(Calendar.YEAR)
         }

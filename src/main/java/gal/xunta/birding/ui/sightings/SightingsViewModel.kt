@@ -16,13 +16,13 @@ class SightingsViewModel(
 ) : ViewModel() {
 
     private val _sightings = MutableLiveData<List<Sighting>>()
-    val sightings = _sightings as LiveData<List<Sighting>>
+    val sightings: LiveData<List<Sighting>> = _sightings
 
     private val _navigationToSettings = MutableLiveData<Event<Boolean>>()
-    val navigationToSettings = _navigationToSettings as LiveData<Event<Boolean>>
+    val navigationToSettings: LiveData<Event<Boolean>> = _navigationToSettings
 
     private val _navigationToAboutUs = MutableLiveData<Event<Boolean>>()
-    val navigationToAboutUs = _navigationToAboutUs as LiveData<Event<Boolean>>
+    val navigationToAboutUs: LiveData<Event<Boolean>> = _navigationToAboutUs
 
     /**
      * Loading begins when the view model is created, so it runs once per view model, not per view

@@ -28,8 +28,7 @@ class SpecieViewModel(specie: Specie): ViewModel() {
         _specieSelected.value = specie
         // A null image leaves _image without a value.
         specie.image?.let { link ->
-            val image = link.substringBeforeLast("&");
-            _image.value = image
+            _image.value = link.substringBeforeLast("&")
         }
     }
 

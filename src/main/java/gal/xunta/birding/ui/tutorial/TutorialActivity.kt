@@ -76,9 +76,7 @@ class TutorialActivity : AppCompatActivity() {
             )
         )
 
-        val list = mutableListOf<AmTutorialItem>()
-        list.addAll(tutorialItems)
-        binding.tutorial.setItems(list, this)
+        binding.tutorial.setItems(tutorialItems, this)
 
         // Stores false through saveShowTutorial before leaving, whichever way the activity was
         // opened.

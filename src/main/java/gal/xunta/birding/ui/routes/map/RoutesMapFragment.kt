@@ -143,12 +143,12 @@ class RoutesMapFragment : Fragment() {
      * 4. set map click listener
      */
     private fun initMap() {
-        val map = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         // Map setup waits for awaitMap, so googleMap and markerManager are only assigned once the
         // map is ready; downloads start after that, so later handlers that use googleMap run after
         // it is set.
         lifecycle.coroutineScope.launchWhenCreated {
-            googleMap = map.awaitMap()
+            googleMap = mapFragment.awaitMap()
             googleMap.uiSettings.isMapToolbarEnabled = false
             googleMap.loadMapStyle(binding.root.context)
             markerManager = MarkerManager(googleMap)

@@ -140,8 +140,8 @@ class ZoneMapFragment : Fragment() {
             }
             // The navigation graph and the analytics event depend on which screen opened the map.
             // whereToSeeId is passed only on the Where route.
-            viewModel.navigateToZoneDetail.observe(viewLifecycleOwner) { safeZone ->
-                safeZone.contentIfNotHandled?.let { zone ->
+            viewModel.navigateToZoneDetail.observe(viewLifecycleOwner) { event ->
+                event.contentIfNotHandled?.let { zone ->
                     val direction: NavDirections = if (fromBest)
                         TheBestFragmentDirections.actionOptionBestToZoneDetailFragment(
                             zone = zone,

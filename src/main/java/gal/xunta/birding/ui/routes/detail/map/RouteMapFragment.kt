@@ -135,11 +135,11 @@ class RouteMapFragment : Fragment() {
         // trailing one.
         val folderName = idName.replace(".kmz", "")
         val path = app.filesDir.absolutePath + "/${folderName}"
-        val kmlFile = File("${path}", "doc.kml")
+        val kmlFile = File(path, "doc.kml")
         // If the file was not unzipped, nothing is drawn and the camera stays where it was.
         if (kmlFile.exists()) {
             val stream = FileInputStream(kmlFile)
-            val layer = KmlLayer(googleMap, stream, context);
+            val layer = KmlLayer(googleMap, stream, context)
             layer.addLayerToMap()
 
             // Collects every point and line vertex in the layer, so the camera can be fitted to

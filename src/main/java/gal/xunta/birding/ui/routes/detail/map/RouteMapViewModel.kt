@@ -55,7 +55,7 @@ class RouteMapViewModel(
         viewModelScope.launch {
             // Download and unzip every route file, then show the first one
             val kmlName = route.value?.routeFiles?.let { routeFiles ->
-                routeFiles.forEach { it ->
+                routeFiles.forEach {
                     val filePath = downloadFile(it)
                     // Files are handled one after another; if a download or unzip throws, the
                     // remaining files are skipped and no KML event is posted.

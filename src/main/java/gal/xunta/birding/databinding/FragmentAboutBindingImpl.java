@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -80,7 +81,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.about.AboutViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding implements On
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding implements On
         return false;
     }
     private boolean onChangeVmGetVersionName(androidx.lifecycle.LiveData<java.lang.String> VmGetVersionName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

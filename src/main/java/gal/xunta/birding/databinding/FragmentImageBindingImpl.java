@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -77,7 +78,7 @@ public class FragmentImageBindingImpl extends FragmentImageBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.image.ImageViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class FragmentImageBindingImpl extends FragmentImageBinding implements On
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class FragmentImageBindingImpl extends FragmentImageBinding implements On
         return false;
     }
     private boolean onChangeVmImageSelected(androidx.lifecycle.LiveData<gal.xunta.birding.domain.Image> VmImageSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -116,7 +117,7 @@ public class FragmentImageBindingImpl extends FragmentImageBinding implements On
         return false;
     }
     private boolean onChangeVmTitle(androidx.lifecycle.LiveData<java.lang.String> VmTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import gal.xunta.birding.BR;
 import gal.xunta.birding.R;
 
 /**
@@ -138,7 +139,7 @@ public class FragmentRouteDetailBindingImpl extends FragmentRouteDetailBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.routes.detail.RouteDetailViewModel) variable);
         }
         else {
@@ -154,7 +155,7 @@ public class FragmentRouteDetailBindingImpl extends FragmentRouteDetailBinding i
             // 0x2 is the vm bit; swapping the vm re-reads and re-registers vm.route.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

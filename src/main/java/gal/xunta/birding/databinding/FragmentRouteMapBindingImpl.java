@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -52,7 +53,7 @@ public class FragmentRouteMapBindingImpl extends FragmentRouteMapBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.routes.detail.map.RouteMapViewModel) variable);
         }
         else {

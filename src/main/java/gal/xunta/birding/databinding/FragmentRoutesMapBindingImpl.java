@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -76,7 +77,7 @@ public class FragmentRoutesMapBindingImpl extends FragmentRoutesMapBinding imple
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.routes.map.RoutesMapViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentRoutesMapBindingImpl extends FragmentRoutesMapBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

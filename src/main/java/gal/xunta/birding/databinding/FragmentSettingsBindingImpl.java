@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import gal.xunta.birding.BR;
 import gal.xunta.birding.R;
 
 /**
@@ -90,7 +91,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         boolean variableSet = true;
         // 7 is the id of the vm variable. Any other id returns false so the caller knows the value
         // was not taken.
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.settings.SettingsViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             // read again from the new vm.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
     private boolean onChangeVmLanguageText(androidx.lifecycle.LiveData<java.lang.String> VmLanguageText, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, marks this view dirty. Other ids
         // return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -132,7 +133,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         return false;
     }
     private boolean onChangeVmMapTypeText(androidx.lifecycle.LiveData<java.lang.String> VmMapTypeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

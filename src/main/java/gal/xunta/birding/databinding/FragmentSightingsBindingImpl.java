@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,7 +61,7 @@ public class FragmentSightingsBindingImpl extends FragmentSightingsBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.sightings.SightingsViewModel) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class FragmentSightingsBindingImpl extends FragmentSightingsBinding  {
             // 0x2 marks vm as replaced, which forces vm.sightings to be read and registered again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -88,7 +89,7 @@ public class FragmentSightingsBindingImpl extends FragmentSightingsBinding  {
         return false;
     }
     private boolean onChangeVmSightings(androidx.lifecycle.LiveData<java.util.List<gal.xunta.birding.domain.Sighting>> VmSightings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

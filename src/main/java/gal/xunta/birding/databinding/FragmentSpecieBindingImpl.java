@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import gal.xunta.birding.BR;
 import gal.xunta.birding.R;
 import gal.xunta.birding.generated.callback.OnClickListener;
 
@@ -80,7 +81,7 @@ public class FragmentSpecieBindingImpl extends FragmentSpecieBinding implements 
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.species.SpecieViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentSpecieBindingImpl extends FragmentSpecieBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class FragmentSpecieBindingImpl extends FragmentSpecieBinding implements 
         return false;
     }
     private boolean onChangeVmImage(androidx.lifecycle.LiveData<java.lang.String> VmImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -118,7 +119,7 @@ public class FragmentSpecieBindingImpl extends FragmentSpecieBinding implements 
         return false;
     }
     private boolean onChangeVmSpecieSelected(androidx.lifecycle.LiveData<gal.xunta.birding.domain.Specie> VmSpecieSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -109,7 +110,7 @@ public class FragmentStartBindingImpl extends FragmentStartBinding implements ga
         boolean variableSet = true;
         // 7 is the variable id of vm. Any other id returns false, so callers can tell this layout
         // lacks that variable. A value of another type throws ClassCastException.
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.start.StartViewModel) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class FragmentStartBindingImpl extends FragmentStartBinding implements ga
             // click reads mVm afresh, and a null vm makes clicks do nothing.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -108,7 +109,7 @@ public class FragmentStartBindingLandImpl extends FragmentStartBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 7 (vm) is accepted. Any other id returns false.
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.start.StartViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class FragmentStartBindingLandImpl extends FragmentStartBinding implement
             // turns clicks into no-ops.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -67,7 +68,7 @@ public class FragmentWhereToSeeBindingImpl extends FragmentWhereToSeeBinding  {
         boolean variableSet = true;
         // Variable id 7 is the only one this layout declares; any other id is rejected by
         // returning false so callers can try elsewhere.
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.whereToSee.WhereToSeeViewModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class FragmentWhereToSeeBindingImpl extends FragmentWhereToSeeBinding  {
             // onto the new vm's list.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

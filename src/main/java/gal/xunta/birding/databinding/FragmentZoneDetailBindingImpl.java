@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -106,7 +107,7 @@ public class FragmentZoneDetailBindingImpl extends FragmentZoneDetailBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.zone.ZoneDetailViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class FragmentZoneDetailBindingImpl extends FragmentZoneDetailBinding imp
             // five LiveData.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -223,7 +224,7 @@ public class FragmentZoneDetailBindingImpl extends FragmentZoneDetailBinding imp
         androidx.lifecycle.LiveData<java.util.List<gal.xunta.birding.domain.Route>> vmRouteList = null;
         gal.xunta.birding.domain.Zone vmZoneSelectedGetValue = null;
         boolean vmEntryListGetValueSizeGt0 = false;
-        java.lang.String vmSeeAllVisibleBooleanSeeAllVmSeeMoresee_all = null;
+        java.lang.String seeAllText = null;
         boolean vmRouteListGetValueSizeGt0 = false;
         int vmRouteListGetValueSize = 0;
         java.lang.String vmZoneSelectedGetName = null;
@@ -266,7 +267,7 @@ public class FragmentZoneDetailBindingImpl extends FragmentZoneDetailBinding imp
 
 
                         // read Vm.seeAllVisible.getValue() ? @string/see_less : @string/see_all
-                        vmSeeAllVisibleBooleanSeeAllVmSeeMoresee_all = ((vmSeeAllVisibleGetValue1) ? (seeAllView.getResources().getString(gal.xunta.birding.R.string.see_less)) : (seeAllView.getResources().getString(gal.xunta.birding.R.string.see_all)));
+                        seeAllText = ((vmSeeAllVisibleGetValue1) ? (seeAllView.getResources().getString(gal.xunta.birding.R.string.see_less)) : (seeAllView.getResources().getString(gal.xunta.birding.R.string.see_all)));
             }
 
             // 0x62 is birdsImages, vm and full refresh.
@@ -398,7 +399,7 @@ public class FragmentZoneDetailBindingImpl extends FragmentZoneDetailBinding imp
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seeAllView, vmSeeAllVisibleBooleanSeeAllVmSeeMoresee_all);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seeAllView, seeAllText);
             // rvEntries visibility follows the boxed value, so a null seeAllVisible is passed
             // through as null rather than false.
             gal.xunta.birding.ui.common.BindingAdaptersKt.setVisible(this.rvEntries, vmSeeAllVisibleGetValue);

@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -61,7 +62,7 @@ public class FragmentZoneListBindingImpl extends FragmentZoneListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 7 is the only variable this layout declares; others return false.
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.zones.list.ZoneListViewModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class FragmentZoneListBindingImpl extends FragmentZoneListBinding  {
             // Setting the vm bit moves observation to the new vm's zones LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import gal.xunta.birding.BR;
 import gal.xunta.birding.R;
 
 /**
@@ -82,7 +83,7 @@ public class FragmentZoneMapBindingImpl extends FragmentZoneMapBinding implement
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((gal.xunta.birding.ui.zones.map.ZoneMapViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentZoneMapBindingImpl extends FragmentZoneMapBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class FragmentZoneMapBindingImpl extends FragmentZoneMapBinding implement
      * Any change of the observed LiveData value marks flag 0; other field ids are ignored.
      */
     private boolean onChangeVmVisibleInfoView(androidx.lifecycle.LiveData<java.lang.Boolean> VmVisibleInfoView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

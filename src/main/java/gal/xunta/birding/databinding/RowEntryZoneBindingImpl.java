@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,10 +61,10 @@ public class RowEntryZoneBindingImpl extends RowEntryZoneBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ids 4 and 1 are the generated ids for item and body.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((gal.xunta.birding.domain.Entry) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.body == variableId) {
             setBody((java.lang.String) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class RowEntryZoneBindingImpl extends RowEntryZoneBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     /**

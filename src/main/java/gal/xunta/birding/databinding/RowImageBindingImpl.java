@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import gal.xunta.birding.BR;
 import gal.xunta.birding.R;
 
 public class RowImageBindingImpl extends RowImageBinding  {
@@ -64,10 +65,10 @@ public class RowImageBindingImpl extends RowImageBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ids 3 and 6 are the generated ids for image and title.
-        if (3 == variableId) {
+        if (BR.image == variableId) {
             setImage((gal.xunta.birding.domain.Image) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class RowImageBindingImpl extends RowImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
     /**
@@ -92,7 +93,7 @@ public class RowImageBindingImpl extends RowImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

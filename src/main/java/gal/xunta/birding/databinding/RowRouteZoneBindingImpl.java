@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -82,7 +83,7 @@ public class RowRouteZoneBindingImpl extends RowRouteZoneBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is the generated id for item.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((gal.xunta.birding.domain.Route) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class RowRouteZoneBindingImpl extends RowRouteZoneBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

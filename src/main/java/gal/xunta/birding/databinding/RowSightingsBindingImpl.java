@@ -1,5 +1,6 @@
 package gal.xunta.birding.databinding;
 
+import gal.xunta.birding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -82,13 +83,13 @@ public class RowSightingsBindingImpl extends RowSightingsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ids 5, 4 and 2 are the generated ids for position, item and date.
-        if (5 == variableId) {
+        if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.item == variableId) {
             setItem((gal.xunta.birding.domain.Sighting) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.date == variableId) {
             setDate((java.lang.String) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class RowSightingsBindingImpl extends RowSightingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setDate(@Nullable java.lang.String Date) {
@@ -117,7 +118,7 @@ public class RowSightingsBindingImpl extends RowSightingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import gal.xunta.birding.BR;
 import gal.xunta.birding.R;
 
 public class RowZoneBindingImpl extends RowZoneBinding {
@@ -68,7 +69,7 @@ public class RowZoneBindingImpl extends RowZoneBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the generated binding id of the "item" variable
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((gal.xunta.birding.domain.Zone) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class RowZoneBindingImpl extends RowZoneBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import gal.xunta.birding.BR;
 import gal.xunta.birding.R;
 
 public class RowZoneWhenBindingImpl extends RowZoneWhenBinding {
@@ -70,7 +71,7 @@ public class RowZoneWhenBindingImpl extends RowZoneWhenBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the generated binding id of the "zone" variable
-        if (8 == variableId) {
+        if (BR.zone == variableId) {
             setZone((gal.xunta.birding.domain.Zone) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class RowZoneWhenBindingImpl extends RowZoneWhenBinding {
             mDirtyFlags |= 0x1L;
         }
         // Id 8 must match the id checked in setVariable.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.zone);
         super.requestRebind();
     }
 
